@@ -1,0 +1,6 @@
+package ads;
+
+import android.os.IInterface;
+
+public interface AdCallbackInterface extends IInterface {
+}

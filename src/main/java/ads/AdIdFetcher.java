@@ -1,0 +1,28 @@
+package ads;
+
+import android.content.Context;
+
+/**
+ * Fetches the AdId either from a fixed value or in the background.
+ */
+@KeepAnnotation
+public final class AdIdFetcher implements AdIdService {
+    @Override
+    public AdFuture<String> getFixedId(String fixedAdId) {
+        return OptionalValues.of(fixedAdId);
+    }
+
+    @Override
+    public AdFuture<AdvertisingIdProvider.AdvertisingIdInfo> fetchAdId(Context context) {
+        BlockingFuture<AdvertisingIdProvider.AdvertisingIdInfo> future = new BlockingFuture<>();
+
+        // Initialization happens before the check, even when no fetch follows.
+        AdClient.ensureInitialized();
+        // The future is only completed when the AdId can be fetched.
+        if (AdIdUtils.canFetchAdId(context)) {
+            AdExecutors.submit(new AdIdFetchTask(context, future));
+        }
+
+        return future;
+    }
+}

@@ -1,0 +1,15 @@
+package ads;
+
+import android.os.RemoteException;
+
+/**
+ * Replays onAdLeftApplication to the full-screen listener when one is set.
+ */
+final class AdLeftFullScreenEvent implements AdEvent {
+  @Override
+  public final void dispatch(ListenerSet listeners) throws RemoteException {
+    if (listeners.fullScreenListener != null) {
+      listeners.fullScreenListener.onAdLeftApplication();
+    }
+  }
+}

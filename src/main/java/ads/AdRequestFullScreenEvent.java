@@ -1,0 +1,21 @@
+package ads;
+
+import android.os.RemoteException;
+
+/**
+ * Holds the earned reward and passes that same object to onUserEarnedReward when dispatched.
+ */
+final class AdRequestFullScreenEvent implements AdEvent {
+  private final EarnedReward request;
+
+  AdRequestFullScreenEvent(EarnedReward request) {
+    this.request = request;
+  }
+
+  @Override
+  public final void dispatch(ListenerSet listeners) throws RemoteException {
+    if (listeners.fullScreenListener != null) {
+      listeners.fullScreenListener.onUserEarnedReward(request);
+    }
+  }
+}

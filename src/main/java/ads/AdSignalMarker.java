@@ -1,0 +1,6 @@
+package ads;
+
+/**
+ * Empty marker interface carrying no methods; it only tags implementing types.
+ */
+public interface AdSignalMarker {}

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Asks whether the implementer is currently attached.
+ */
+public interface AttachedQuery {
+    boolean isAttached();
+}

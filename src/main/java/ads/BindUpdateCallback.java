@@ -1,0 +1,28 @@
+package ads;
+
+final class BindUpdateCallback
+  implements ResponseListener
+{
+  private final JsActiveViewTracker owner;
+
+  BindUpdateCallback(JsActiveViewTracker tracker)
+  {
+    this.owner = tracker;
+  }
+
+  @Override
+  public final void accept(Object result)
+  {
+    JsEngine engine = (JsEngine)result;
+    // Marked ready before handlers register, so the next update dispatches to this client.
+    this.owner.bound = true;
+    JsActiveViewTracker tracker = this.owner;
+    engine.registerHandler("/updateActiveView", tracker.updateListener);
+    engine.registerHandler("/untrackActiveViewUnit", tracker.untrackListener);
+    engine.registerHandler("/visibilityChanged", tracker.visibilityListener);
+    // The logging handler exists only when logging is enabled, and unbinding checks the same
+    // setting.
+    if (AdGlobals.getScionSettings().isLoggingEnabled(tracker.context))
+      engine.registerHandler("/logScionEvent", tracker.scionListener);
+  }
+}

@@ -1,0 +1,10 @@
+package ads;
+
+import android.os.Bundle;
+
+/**
+ * Supplies a bundle asynchronously.
+ */
+public interface BundleProvider {
+    AdFuture<Bundle> getBundle();
+}

@@ -1,0 +1,17 @@
+package ads;
+
+import java.util.List;
+
+/**
+ * Content-style native ad assets; the star rating is a primitive and defaults to zero when unset.
+ */
+public class ContentAdAssets extends NativeAdBase {
+  public String headline;
+  public List<NativeAssets.Item> images;
+  public String body;
+  public NativeAssets.Item logo;
+  public String callToAction;
+  public String advertiser;
+  public String price;
+  public double starRating;
+}

@@ -1,0 +1,18 @@
+package ads;
+
+/**
+ * Relays a loaded custom template ad and its name to the public listener after conversion.
+ */
+@KeepAnnotation
+public final class CustomTemplateAdListenerWrapper extends CustomTemplateAdListenerStub {
+  private final AdError.Listener listener;
+
+  public CustomTemplateAdListenerWrapper(AdError.Listener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public final void onCustomTemplateAdLoaded(NativeCustomTemplateAd delegate, String name) {
+    listener.onCustomTemplateAdLoaded(CustomTemplateAdConverter.wrap(delegate), name);
+  }
+}

@@ -1,0 +1,18 @@
+package ads;
+
+/**
+ * Relays a loaded custom template ad to the public callback after conversion.
+ */
+@KeepAnnotation
+public final class CustomTemplateCallbackWrapper extends CustomTemplateCallbackStub {
+  private final AdError.Callback callback;
+
+  public CustomTemplateCallbackWrapper(AdError.Callback callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onCustomTemplateAdLoaded(NativeCustomTemplateAd delegate) {
+    callback.onCustomTemplateAdLoaded(CustomTemplateAdConverter.wrap(delegate));
+  }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Empty marker interface.
+ */
+interface InterfaceMarker {
+}

@@ -1,0 +1,78 @@
+package ads;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Server side: decodes incoming binder transactions and calls the matching method on this object.
+ */
+public abstract class MediationRewardedAdListenerStub extends BinderStub implements IMediationRewardedAdListener {
+    public MediationRewardedAdListenerStub() {
+        super("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
+    }
+
+    /**
+     * Returns the local object when in-process, otherwise a proxy; null binder gives null.
+     */
+    public static IMediationRewardedAdListener asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
+        if (queryLocalInterface instanceof IMediationRewardedAdListener) {
+            return (IMediationRewardedAdListener) queryLocalInterface;
+        }
+        return new MediationRewardedAdListenerProxy(binder);
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int transactionId, Parcel in, Parcel out, int i) throws RemoteException {
+        switch (transactionId) {
+            case 1:
+                onAdLoaded(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                break;
+            case 2:
+                onAdFailedToLoad(ObjectWrapper.Stub.wrapped(in.readStrongBinder()), in.readInt());
+                break;
+            case 3:
+                onAdShown(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                break;
+            case 4:
+                onAdOpened(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                break;
+            case 5:
+                onAdClosed(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                break;
+            case 6:
+                onAdClicked(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                break;
+            case 7:
+                onRewarded(ObjectWrapper.Stub.wrapped(in.readStrongBinder()), ParcelUtils.readParcelable(in, RewardInfo.CREATOR));
+                break;
+            case 8:
+                onVideoCompleted(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                break;
+            case 9:
+                onAdFailedToShow(ObjectWrapper.Stub.wrapped(in.readStrongBinder()), in.readInt());
+                break;
+            case 10:
+                onAdLeftApplication(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                break;
+            case 11:
+                onVideoStarted(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                break;
+            case 12:
+                onAppEvent(ParcelUtils.readParcelable(in, Bundle.CREATOR));
+                break;
+            // Unknown codes return false so the base binder can handle or reject them.
+            default:
+                return false;
+        }
+        // Marks success in the reply; one-way calls ignore it.
+        out.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package ads;
+
+/**
+ * Notified once the thing it was registered on has finished loading.
+ */
+public interface ReadyCallback {
+
+  void onReady();
+}

@@ -1,0 +1,12 @@
+package ads;
+
+/**
+ * Exposes a code and a status, and lets the implementation rethrow the failure it is given.
+ */
+public interface RequestHandler {
+    int getCode();
+
+    int getStatus();
+
+    void check(FailureCode failureCode) throws FailureCode;
+}

@@ -1,0 +1,21 @@
+package ads;
+
+import android.os.RemoteException;
+
+/**
+ * Holds the reward item and passes that same object to the rewarded listener when dispatched.
+ */
+final class RewardEvent implements AdEvent {
+  private final RewardItemParcelable reward;
+
+  RewardEvent(RewardItemParcelable reward) {
+    this.reward = reward;
+  }
+
+  @Override
+  public final void dispatch(ListenerSet listeners) throws RemoteException {
+    if (listeners.rewardedListener != null) {
+      listeners.rewardedListener.onRewarded(reward);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package ads;
+
+import org.json.JSONObject;
+
+final class UpdateActiveViewMessage
+  implements ResponseListener
+{
+  private final JSONObject json;
+
+  UpdateActiveViewMessage(JSONObject json)
+  {
+    this.json = json;
+  }
+
+  @Override
+  public final void accept(Object result)
+  {
+    ((JsEngine)result).invokeJavascript("AFMA_updateActiveView", this.json);
+  }
+}

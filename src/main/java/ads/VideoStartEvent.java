@@ -1,0 +1,15 @@
+package ads;
+
+import android.os.RemoteException;
+
+/**
+ * Replays onAdClicked to the video listener when one is set.
+ */
+final class VideoStartEvent implements AdEvent {
+  @Override
+  public final void dispatch(ListenerSet listeners) throws RemoteException {
+    if (listeners.videoListener != null) {
+      listeners.videoListener.onAdClicked();
+    }
+  }
+}

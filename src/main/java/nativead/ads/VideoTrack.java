@@ -1,0 +1,94 @@
+package ads;
+
+/**
+ * Same layout as VideoSession: enum state, error and extras in fields 1 to 3.
+ */
+public final class VideoTrack  extends Message2<VideoTrack> {
+    private Integer state = null;
+    private VideoErrorInfo error = null;
+    private CountPair extras = null;
+
+    public VideoTrack() {
+        this.unknownFields = null;
+        this.cachedSize = -1;
+    }
+
+    @Override
+    protected final int getSerializedSize() {
+        int size = super.getSerializedSize();
+        if(this.state != null) {
+            size += OutputWriter.computeInt32Size(1, this.state.intValue());
+        }
+
+        if(this.error != null) {
+            size += OutputWriter.computeMessageSize(2, this.error);
+        }
+
+        if(this.extras != null) {
+            size += OutputWriter.computeMessageSize(3, this.extras);
+        }
+
+        return size;
+    }
+
+    @Override
+    public final ParsedMessage mergeFrom(InputReader input) {
+        while(true) {
+            int tag = input.readTag();
+            switch(tag) {
+            case 0:
+                return this;
+            case 8:
+                // The position is saved so an invalid state can be rewound and kept as an unknown
+                // field.
+                int position = input.getPosition();
+
+                try {
+                    this.state = EnumValidator.validate(input.readInt32());
+                    break;
+                } catch (IllegalArgumentException e) {
+                    // Invalid enum value: keep it as an unknown field
+                    input.rewind(position);
+                    // The invalid state value is preserved rather than dropped.
+                    this.parseUnknownField(input, tag);
+                    break;
+                }
+            case 18:
+                if(this.error == null) {
+                    this.error = new VideoErrorInfo();
+                }
+
+                input.readMessage(this.error);
+                break;
+            case 26:
+                if(this.extras == null) {
+                    this.extras = new CountPair();
+                }
+
+                input.readMessage(this.extras);
+                break;
+            default:
+                if(!super.parseUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(OutputWriter output) throws WriteException {
+        if(this.state != null) {
+            output.writeInt32(1, this.state.intValue());
+        }
+
+        if(this.error != null) {
+            output.writeMessage(2, this.error);
+        }
+
+        if(this.extras != null) {
+            output.writeMessage(3, this.extras);
+        }
+
+        super.writeTo(output);
+    }
+}
