@@ -11,5 +11,5 @@ public interface ActiveViewListener {
 
   void flush();
 
-  boolean isActive();
+  boolean isReady();
 }

@@ -52,7 +52,7 @@ public final class AdContainer implements ViewTreeObserver.OnGlobalLayoutListene
     MediaSettings mediaSettings;
     ContentCallback contentCallback;
     AdMetadataCallback metadataCallback;
-    AdClickCallback clickCallback;
+    AdClickListener clickCallback;
     InstallCallback installCallback;
     LoadCallback loadCallback;
     FormatOptions formatOptions;
@@ -97,8 +97,8 @@ public final class AdContainer implements ViewTreeObserver.OnGlobalLayoutListene
             }
         }
         this.instanceId = UUID.randomUUID().toString();
-        // Hidden or transparent ads get no view, so every later use of adView must check for null.
-        if (adConfigParcel.hidden || adConfigParcel.transparent) {
+        // Native or transparent ads get no view, so every later use of adView must check for null.
+        if (adConfigParcel.isNative || adConfigParcel.transparent) {
             this.adView = null;
         } else {
             this.adView = new AdViewSwitcher(context, adFormat, accountConfig.accountId, this, this);

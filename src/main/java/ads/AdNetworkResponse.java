@@ -153,7 +153,7 @@ public final class AdNetworkResponse {
         AdsServices.jsonUtils();
         List<String> videoRewardUrls = AdapterUtils.getStringList(json, "video_reward_urls");
 
-        ConfigKey<Boolean> rewardUrlsFlag = AppSettings2.videoRewardUrlsEnabled;
+        SettingKey<Boolean> rewardUrlsFlag = AppSettings2.videoRewardUrlsEnabled;
         // The reward URLs replace the completion URLs only when the videoRewardUrlsEnabled flag is
         // on; otherwise videoUrls is the same list as videoCompleteUrls.
         this.videoUrls = !AdsConfig.flags().get(rewardUrlsFlag) ? videoCompleteUrls : videoRewardUrls;

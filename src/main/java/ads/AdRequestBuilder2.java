@@ -49,4 +49,8 @@ public final class AdRequestBuilder2 {
         testDevices.add(deviceId);
     }
 
+    public final AdRequest2 build() {
+        return new AdRequest2(this);
+    }
+
 }

@@ -8,14 +8,14 @@ public abstract class AdRequestClientTask implements ValueHolder, ResultCallback
   /**
    * Supplies the ad request asynchronously; callbacks are attached in getValue.
    */
-  private final AsyncValue<AppSnapshot> responseCallback;
+  private final ResultHolder<AppSnapshot> responseCallback;
 
   private final ResultCallback listener;
 
   // Guards delivery of results to the listener
   private final Object lock = new Object();
 
-  public AdRequestClientTask(AsyncValue<AppSnapshot> responseCallback, ResultCallback listener) {
+  public AdRequestClientTask(ResultHolder<AppSnapshot> responseCallback, ResultCallback listener) {
     this.responseCallback = responseCallback;
     this.listener = listener;
   }
@@ -69,7 +69,7 @@ public abstract class AdRequestClientTask implements ValueHolder, ResultCallback
       listener.onResult(new ConfigParcel(0));
       onComplete();
     } else {
-      responseCallback.addCallbacks(
+      responseCallback.listen(
           new AdResponseSuccessCallback(this, adService), new AdResponseFailureCallback(this));
     }
     // The result always reaches the listener through callbacks, so this returns null.

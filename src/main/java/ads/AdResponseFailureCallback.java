@@ -3,7 +3,7 @@ package ads;
 /**
  * Finishes the task when the ad request could not be obtained.
  */
-final class AdResponseFailureCallback implements FailureListener {
+final class AdResponseFailureCallback implements FailListener {
 
   /**
    * Task to complete when the request cannot be obtained.

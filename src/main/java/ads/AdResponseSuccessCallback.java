@@ -14,7 +14,7 @@ final class AdResponseSuccessCallback implements ResponseListener {
   }
 
   @Override
-  public final void onSuccess(Object object) {
+  public final void onResponse(Object object) {
     AppSnapshot adRequest = (AppSnapshot) object;
     // fetchAdResponse has already notified the listener, so this only completes the task.
     if (!task.fetchAdResponse(service, adRequest)) {

@@ -6,13 +6,13 @@ import android.content.Context;
 public final class AdServices {
     public final ServiceProvider provider;
     public final StoreHelper store;
-    public final AdManager manager;
+    public final CacheManager manager;
     public final ConfigLoader contextProvider;
 
     /**
      * Private so instances come only from create, which wires the concrete implementations.
      */
-    private AdServices(ServiceProvider provider, StoreHelper store, AdManager cacheManager, ConfigLoader contextProvider) {
+    private AdServices(ServiceProvider provider, StoreHelper store, CacheManager cacheManager, ConfigLoader contextProvider) {
         this.provider = provider;
         this.store = store;
         this.manager = cacheManager;

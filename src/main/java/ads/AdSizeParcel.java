@@ -13,15 +13,15 @@ public final class AdSizeParcel extends AdConfigParcel
   {
     int header = ParcelWriter.beginObjectHeader(parcel, 20293);
     // Other inherited fields are not written and are not restored from the parcel.
-    ParcelWriter.write(parcel, 2, version);
-    ParcelWriter.write(parcel, 3, adUnitId);
-    ParcelWriter.write(parcel, 6, description);
+    ParcelWriter.write(parcel, 2, afmaVersion);
+    ParcelWriter.write(parcel, 3, height);
+    ParcelWriter.write(parcel, 6, width);
     ParcelWriter.finishObjectHeader(parcel, header);
   }
 
   public AdSizeParcel(AdConfigParcel source)
   {
-    super(source.version, source.adUnitId, source.height, source.width, source.description, source.fluid, source.tag,
-        source.extras, source.id, source.singleSizeFlag);
+    super(source.afmaVersion, source.height, source.heightPixels, source.isInterstitial, source.width, source.widthPixels,
+        source.subConfigs, source.isNative, source.transparent, source.singleSizeFlag);
   }
 }

@@ -3,6 +3,7 @@ package ads;
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,7 +29,7 @@ public final class AdView2
 
   private final AtomicBoolean isInitialized;
 
-  public final AdImage adStateTracker;
+  public final VideoController adStateTracker;
 
   public int viewType;
 
@@ -36,7 +37,7 @@ public final class AdView2
 
   public boolean loadingEnabled;
 
-  public AdLoadListener adLoadListenerDelegate;
+  public AdListener adLoadListenerDelegate;
 
   public VideoCallback adListener;
 
@@ -50,7 +51,7 @@ public final class AdView2
 
   private AdView2(ViewGroup container, AttributeSet attrs, AdRequestFactory configuration, int viewType)
   {
-    adStateTracker = new AdImage();
+    adStateTracker = new VideoController();
     adEventDelegate = new AdViewListener(this);
     this.container = container;
     this.configuration = configuration;
@@ -190,7 +191,7 @@ public final class AdView2
     {
       adListener = listener;
       if (adManager != null) {
-        adManager.setAdListener(listener != null ? new CallbackForwarder(listener) : null);
+        adManager.setAdClickListener(listener != null ? new CallbackForwarder(listener) : null);
       }
     }
     catch (RemoteException e)
@@ -275,12 +276,48 @@ public final class AdView2
    * The delegate's listener is swapped under its lock because events may be delivered from another
    * thread.
    */
-  public final void setAdLoadListener(AdLoadListener listener)
+  public final void setAdLoadListener(AdListener listener)
   {
     adLoadListenerDelegate = listener;
     ForwardingAdListener delegate = adEventDelegate;
     synchronized (delegate.lock) {
       delegate.listener = listener;
+    }
+  }
+
+  /**
+   * The first load makes the banner's ad manager through AdFactory and BannerCreator, hands it
+   * the stored listeners and adds its ad frame to the container; every load sends the request as
+   * AdRequestFactory converts it.
+   */
+  public final void loadAd(AdRequest2 request)
+  {
+    try
+    {
+      Context context = container.getContext();
+      if (adManager == null)
+      {
+        if ((adSizes == null) || (adUnitId == null)) {
+          throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
+        adManager = AdFactory.createRewardedVideoAd(context, false, new BannerCreator(MobileAds.getAdFactory(), context, createAdSizeParcel(context, adSizes, viewType), adUnitId, loadCompleteSignal));
+        adManager.setListener(new ListenerForwarder(adEventDelegate));
+        if (adListener != null) {
+          adManager.setAdClickListener(new CallbackForwarder(adListener));
+        }
+        if (videoEventListener != null) {
+          adManager.setAppEventListener(new AppEventForwarder(videoEventListener));
+        }
+        ObjectWrapper adFrame = adManager.getAdFrame();
+        if (adFrame != null) {
+          container.addView((View) AdRequestBundle.unwrap(adFrame));
+        }
+      }
+      adManager.loadAd(AdRequestFactory.createRequest(context, request));
+    }
+    catch (RemoteException e)
+    {
+      AdLog.logError("#007 Could not call remote method.", e);
     }
   }
 

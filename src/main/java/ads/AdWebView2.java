@@ -285,7 +285,7 @@ final class AdWebView2 extends BaseAdWebView
     OverlayCloseHandler closeHandler = adClient.closeHandler;
     AdWebView webView = adClient.webView;
     AdSettings settings = adClient.webView.getAdSettings();
-    adClient.showAdOverlay(new AdOverlayInfoParcel(clickHandler, overlayCallback, closeHandler,
+    adClient.openOverlay(new AdOverlayInfoParcel(clickHandler, overlayCallback, closeHandler,
         webView, shouldCallOrigin, requestOrigin, settings));
   }
 
@@ -301,7 +301,7 @@ final class AdWebView2 extends BaseAdWebView
         adClient.appEventHandler, adClient.gmsgHandler, adClient.closeHandler, adClient.webView,
         shouldCallOrigin, requestOrigin, overlayPath,
         adClient.webView.getAdSettings());
-    adClient.showAdOverlay(parcel);
+    adClient.openOverlay(parcel);
   }
 
   @Override
@@ -314,7 +314,7 @@ final class AdWebView2 extends BaseAdWebView
         adClient.appEventHandler, adClient.gmsgHandler, adClient.closeHandler, adClient.webView,
         shouldCallOrigin, requestOrigin, overlayPath1, overlayPath2,
         adClient.webView.getAdSettings());
-    adClient.showAdOverlay(parcel);
+    adClient.openOverlay(parcel);
   }
 
   static AdWebView2 create(
@@ -542,8 +542,8 @@ final class AdWebView2 extends BaseAdWebView
       registerWebView();
       layoutHelper.onPause();
       if (overlayController != null) {
-        overlayController.notifyChanged();
-        overlayController.release();
+        overlayController.onRelease();
+        overlayController.onRemoved();
         overlayController = null;
       }
     }
@@ -578,7 +578,7 @@ final class AdWebView2 extends BaseAdWebView
     // While an overlay is attached, the mute change goes to the overlay and the local muted flag
     // is left unchanged.
     if (overlayController != null) {
-     overlayController.onOverlayChanged(client.tracksOverlay(), isMuted);
+     overlayController.onPlaybackChanged(client.tracksOverlay(), isMuted);
     } else {
       muted = isMuted;
     }
@@ -666,7 +666,7 @@ final class AdWebView2 extends BaseAdWebView
     // detached whenever the count is zero or less.
     activeCount += increment ? 1 : -1;
     if (activeCount <= 0 && overlayController != null) {
-      overlayController.onDetached();
+      overlayController.onNoActiveLocks();
     }
   }
 

@@ -487,7 +487,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
     }
     
     AdGlobals.markOverlayShown();
-    OverlayLauncher.launch(this.webView.getContext(), info, !resized);
+    AdActivityLauncher.launch(this.webView.getContext(), info, !resized);
     if (this.adView != null) {
       String url = info.LPT6;
       if (url == null && info.V != null) {

@@ -342,13 +342,13 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
   final void openOverlay(AdOverlayInfoParcel info) {
     boolean isExpanded = (overlayController != null) && overlayController.isExpanded();
     AdGlobals.getOverlayLauncher();
-    OverlayLauncher.show(adWebView.getContext(), info, !isExpanded);
+    AdActivityLauncher.launch(adWebView.getContext(), info, !isExpanded);
     if (this.viewabilityTracker != null) {
       // Falls back to the nested value when the parcel's own URL is null; the tracker may then
       // receive null.
       String url = info.LPT6;
       if (url == null && info.V != null) {
-        url = info.V.V;
+        url = info.V.url;
       }
       viewabilityTracker.onUrlOpened(url);
     }

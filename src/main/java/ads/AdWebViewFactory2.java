@@ -16,7 +16,7 @@ public final class AdWebViewFactory2 {
       AccountState appSettings, BridgeConfig versionInfo, EventLogger logger,
       AdServices clickTracker, CacheProvider cache) throws WebViewException {
     try {
-      return (AdWebView) ThreadRunner.execute(new AdWebViewCallable(context, adSize, weContent,
+      return (AdWebView) ThreadRunner.runBlocking(new AdWebViewCallable(context, adSize, weContent,
         hardwareAcceleratedCallbacks, isInterstitialAd, gestures, appSettings, versionInfo,
         logger, clickTracker, cache));
     } catch (Throwable e) {

@@ -173,12 +173,12 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public AdListener4 getAdSizeListener() {
+    public OverlayController getAdSizeListener() {
         return delegate.getAdSizeListener();
     }
 
     @Override
-    public void setAdListener(final AdListener4 adSizeListener) {
+    public void setAdListener(final OverlayController adSizeListener) {
         delegate.setAdListener(adSizeListener);
     }
 
@@ -233,7 +233,7 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public AdListener4 getAdListener() {
+    public OverlayController getAdListener() {
         return delegate.getAdListener();
     }
 
@@ -356,7 +356,7 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void removeAdListener(final AdListener4 adListener) {
+    public void removeAdListener(final OverlayController adListener) {
         delegate.removeAdListener(adListener);
     }
 

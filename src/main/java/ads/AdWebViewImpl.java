@@ -65,9 +65,9 @@ final class AdWebViewImpl extends WebView
   @GuardedBy("this")
   int fixedHeight;
   @GuardedBy("this")
-  private AdListener4 adListener;
+  private OverlayController adListener;
   @GuardedBy("this")
-  private AdListener4 overlayListener;
+  private OverlayController overlayListener;
   private AdConfig nativeBridge;
   @GuardedBy("this")
   private boolean paused = false;
@@ -691,7 +691,7 @@ final class AdWebViewImpl extends WebView
   }
 
   @Override
-  public synchronized void setAdListener(AdListener4 adListener) {
+  public synchronized void setAdListener(OverlayController adListener) {
     this.adListener = adListener;
   }
 
@@ -712,7 +712,7 @@ final class AdWebViewImpl extends WebView
 
   @Override
   public void notifyOverlayOpened() {
-    AdListener4 listener = getAdListener();
+    OverlayController listener = getAdListener();
     if (listener != null) {
       listener.onAdExpanded();
     }
@@ -729,7 +729,7 @@ final class AdWebViewImpl extends WebView
   }
 
   @Override
-  public synchronized AdListener4 getOverlayListener() {
+  public synchronized OverlayController getOverlayListener() {
     return overlayListener;
   }
 
@@ -953,7 +953,7 @@ final class AdWebViewImpl extends WebView
   }
 
   @Override
-  public synchronized void setOverlayListener(AdListener4 overlayListener) {
+  public synchronized void setOverlayListener(OverlayController overlayListener) {
     this.overlayListener = overlayListener;
   }
 
@@ -968,7 +968,7 @@ final class AdWebViewImpl extends WebView
   }
 
   @Override
-  public synchronized AdListener4 getAdListener() {
+  public synchronized OverlayController getAdListener() {
     return adListener;
   }
 
@@ -1080,7 +1080,7 @@ final class AdWebViewImpl extends WebView
   public void onGlobalLayout() {
     boolean sizeChanged = updateScreenSize();
 
-    AdListener4 l = getAdListener();
+    OverlayController l = getAdListener();
     if (l != null) {
       if (sizeChanged) {
         l.onLayoutChanged();

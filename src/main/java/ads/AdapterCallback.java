@@ -12,10 +12,10 @@ final class AdapterCallback implements ResponseListener {
   }
 
   @Override
-  public final void onSuccess(Object result) {
+  public final void onResponse(Object result) {
     JsEngine jsEngine = (JsEngine) result;
     try {
-      jsEngine.callFunction("AFMA_getAdapterLessMediationAd", this.task.requestJson);
+      jsEngine.evaluateJson("AFMA_getAdapterLessMediationAd", this.task.requestJson);
     } catch (Exception e) {
       AdLog.warn("Error requesting an ad url", e);
       SdkLessAdLoader.pendingRequests.remove(this.task.requestId);

@@ -21,7 +21,7 @@ public final class ApiLevel21Helper extends ApiLevel19Helper
      * Returns the intercepting client that only this level provides.
      */
     @Override
-    public final AdWebViewClient createUrlLoader(AdWebView adWebView, boolean userGesture)
+    public final AdWebViewClient createAdWebViewClient(AdWebView adWebView, boolean userGesture)
     {
         return new ModernInterceptingClient(adWebView, userGesture);
     }

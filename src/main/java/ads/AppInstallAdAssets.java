@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class AppInstallAdAssets extends NativeAdBase {
   public String headline;
-  public List<NativeAssets.Item> images;
+  public List<NativeAd.NativeAdImage> images;
   public String body;
-  public NativeAssets.Item icon;
+  public NativeAd.NativeAdImage icon;
   public String callToAction;
   public String store;
 }

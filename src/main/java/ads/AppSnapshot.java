@@ -25,7 +25,7 @@ public final class AppSnapshot extends AbstractSafeParcelable {
    public final int versionCode;
    public final Bundle extras;
    public final RequestSpec requestSpec;
-   public final SizeSpec sizeSpec;
+   public final AdConfigParcel sizeSpec;
    public final String slotId;
    public final ApplicationInfo applicationInfo;
    public final PackageInfo packageInfo;
@@ -155,7 +155,7 @@ public final class AppSnapshot extends AbstractSafeParcelable {
       ParcelWriter.endBlock(parcel, header);
    }
 
-   AppSnapshot(int versionCode, Bundle extras, RequestSpec requestSpec, SizeSpec sizeSpec, String slotId,
+   AppSnapshot(int versionCode, Bundle extras, RequestSpec requestSpec, AdConfigParcel sizeSpec, String slotId,
          ApplicationInfo applicationInfo, PackageInfo packageInfo, String asyncToken, String sessionKey,
          String clientName, RuntimeInfo runtimeInfo, Bundle settings, int listMode, List<String> entries,
          Bundle metadata, boolean active, int displayWidth, int displayHeight, float displayDensity,
@@ -226,7 +226,7 @@ public final class AppSnapshot extends AbstractSafeParcelable {
       this.history = history;
    }
 
-   private AppSnapshot(Bundle extras, RequestSpec requestSpec, SizeSpec sizeSpec, String slotId,
+   private AppSnapshot(Bundle extras, RequestSpec requestSpec, AdConfigParcel sizeSpec, String slotId,
          ApplicationInfo applicationInfo, PackageInfo packageInfo, String asyncToken, String sessionKey,
          String clientName, RuntimeInfo runtimeInfo, Bundle settings, int listMode, List<String> entries,
          List<String> linkedEntries, Bundle metadata, boolean active, int displayWidth, int displayHeight,

@@ -11,18 +11,18 @@ final class BindUpdateCallback
   }
 
   @Override
-  public final void accept(Object result)
+  public final void onResponse(Object result)
   {
     JsEngine engine = (JsEngine)result;
     // Marked ready before handlers register, so the next update dispatches to this client.
     this.owner.bound = true;
     JsActiveViewTracker tracker = this.owner;
-    engine.registerHandler("/updateActiveView", tracker.updateListener);
-    engine.registerHandler("/untrackActiveViewUnit", tracker.untrackListener);
-    engine.registerHandler("/visibilityChanged", tracker.visibilityListener);
+    engine.subscribe("/updateActiveView", tracker.updateListener);
+    engine.subscribe("/untrackActiveViewUnit", tracker.untrackListener);
+    engine.subscribe("/visibilityChanged", tracker.visibilityListener);
     // The logging handler exists only when logging is enabled, and unbinding checks the same
     // setting.
     if (AdGlobals.getScionSettings().isLoggingEnabled(tracker.context))
-      engine.registerHandler("/logScionEvent", tracker.scionListener);
+      engine.subscribe("/logScionEvent", tracker.scionListener);
   }
 }

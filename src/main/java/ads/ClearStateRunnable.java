@@ -10,9 +10,9 @@ final class ClearStateRunnable implements Runnable {
   public final void run() {
     AdWebViewClient2 me = this.owner;
     me.adWebView.notifyStateChanged();
-    AdListener4 overlay = me.adWebView.getAdOverlay();
+    OverlayController overlay = me.adWebView.getAdOverlay();
     if (overlay != null) {
-      overlay.notifyLoaded();
+      overlay.onAdReady();
     }
     if (me.hostCallback != null) {
       me.hostCallback.onHostReady();

@@ -8,22 +8,22 @@ import org.json.JSONObject;
  */
 @KeepAnnotation
 public final class ClearcutRequestInfo {
-    final String adUnitId;
-    final JSONObject extras;
-    final String requestId;
-    final String contentUrl;
-    final boolean testMode;
-    final boolean persistent;
+    final String afmaVersion;
+    final JSONObject activeViewJson;
+    final String unitHashCode;
+    final String adFormat;
+    final boolean isMraid;
+    final boolean isNative;
 
     public ClearcutRequestInfo(String requestId, AccountState accountState,
                                String contentUrl, JSONObject extras,
                                boolean testMode, boolean persistent) {
         // accountState must be non-null. Only its accountId is kept, not the object itself.
-        this.adUnitId = accountState.accountId;
-        this.extras = extras;
-        this.requestId = requestId;
-        this.contentUrl = contentUrl;
-        this.testMode = testMode;
-        this.persistent = persistent;
+        this.afmaVersion = accountState.accountId;
+        this.activeViewJson = extras;
+        this.unitHashCode = requestId;
+        this.adFormat = contentUrl;
+        this.isMraid = testMode;
+        this.isNative = persistent;
     }
 }

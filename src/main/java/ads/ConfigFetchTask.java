@@ -19,6 +19,6 @@ final class ConfigFetchTask implements Runnable {
     // The session is stored on the loader so the result poster can start it and drop it after the
     // response.
     this.loader.loadingTask = SdkLessAdLoader.adLoaderFactory.getEngine();
-    this.loader.loadingTask.request(new AdapterCallback(this), new ErrorCallback(this));
+    this.loader.loadingTask.listen(new AdapterCallback(this), new ErrorCallback(this));
   }
 }

@@ -33,7 +33,7 @@ final class ConnectionTask implements ConnectionClient.ConnectionListener {
         }
         // The binder call runs on an executor because it blocks and must not tie up the connection
         // callback.
-        ListenableAdFuture<?> connectFuture = AdExecutors.submit(
+        AdFuture<?> connectFuture = AdExecutors.submit(
             new ConnectRunnable(this, assetsCacheClient, future, request));
         // With a direct executor the listener runs on whichever thread completes the future, so a
         // cancel reaches the submitted task straight away.

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class ContentAdAssets extends NativeAdBase {
   public String headline;
-  public List<NativeAssets.Item> images;
+  public List<NativeAd.NativeAdImage> images;
   public String body;
-  public NativeAssets.Item logo;
+  public NativeAd.NativeAdImage logo;
   public String callToAction;
   public String advertiser;
   public String price;

@@ -12,7 +12,7 @@ public final class ContextAdRequestTask extends AdRequestClientTask {
 
   public ContextAdRequestTask(
       Context context,
-      AsyncValue<AppSnapshot> responseCallback,
+      ResultHolder<AppSnapshot> responseCallback,
       ResultCallback listener) {
     super(responseCallback, listener);
     this.context = context;

@@ -5,9 +5,9 @@ package ads;
  */
 @KeepAnnotation
 public final class CustomTemplateAdListenerWrapper extends CustomTemplateAdListenerStub {
-  private final AdError.Listener listener;
+  private final CustomTemplateAd.Listener listener;
 
-  public CustomTemplateAdListenerWrapper(AdError.Listener listener) {
+  public CustomTemplateAdListenerWrapper(CustomTemplateAd.Listener listener) {
     this.listener = listener;
   }
 

@@ -5,9 +5,9 @@ package ads;
  */
 @KeepAnnotation
 public final class CustomTemplateCallbackWrapper extends CustomTemplateCallbackStub {
-  private final AdError.Callback callback;
+  private final CustomTemplateAd.Callback callback;
 
-  public CustomTemplateCallbackWrapper(AdError.Callback callback) {
+  public CustomTemplateCallbackWrapper(CustomTemplateAd.Callback callback) {
     this.callback = callback;
   }
 

@@ -43,7 +43,7 @@ public final class EntryLoader implements ActiveViewUnitListener {
      *       client on top of the existing unit.</li>
      *   <li>Otherwise create a new {@link ActiveViewUnit}, wire this
      *       loader as its listener, and store it under {@code request}.</li>
-     *   <li>Then pick a client flavor ({@link WebViewUnitListener} when a
+     *   <li>Then pick a client flavor ({@link ActiveViewTracker} when a
      *       web view is given, {@link JsActiveViewTracker} otherwise)
      *       and attach it.</li>
      * </ul>
@@ -75,7 +75,7 @@ public final class EntryLoader implements ActiveViewUnitListener {
             // A client is added on every call, including reuse, so repeated loads stack clients on
             // one unit.
             unit.addClient(webView != null
-                    ? new WebViewUnitListener(unit, webView)
+                    ? new ActiveViewTracker(unit, webView)
                     : new JsActiveViewTracker(unit, this.settings, this.context));
         }
     }

@@ -18,7 +18,7 @@ public final class ForwardingPauseListener extends AbstractPauseListener {
     @Override
     public final void onPause() {
         if (this.listener != null) {
-            this.listener.onPause();
+            this.listener.onAdEvent();
         }
     }
 }

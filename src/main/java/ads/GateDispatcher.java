@@ -15,9 +15,9 @@ final class GateDispatcher implements JsEventListener {
   }
 
   @Override
-  public final void onMessage(Object tag, Map message) {
+  public final void onEvent(Object tag, Map message) {
     JsEngine unravelingEngine = (JsEngine) tag;
-    if (owner.activeUnit.accepts(message)) {
+    if (owner.activeUnit.matchesHashCode(message)) {
       owner.logger.onMessage(unravelingEngine, message);
     }
   }

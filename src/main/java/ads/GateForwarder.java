@@ -14,9 +14,9 @@ final class GateForwarder implements JsEventListener {
   }
 
   @Override
-  public final void onMessage(final Object tag, final Map message) {
-    if (owner.activeUnit.accepts(message)) {
-      owner.activeUnit.forward(message);
+  public final void onEvent(final Object tag, final Map message) {
+    if (owner.activeUnit.matchesHashCode(message)) {
+      owner.activeUnit.onVisibilityChanged(message);
     }
   }
 }

@@ -11,7 +11,7 @@ final class HideOverlayListener implements JsEventListener<Object>
   private final MessageDispatcher dispatcher;
 
   @Override
-  public final void handle(Object message, Map<String, String> extras)
+  public final void onEvent(Object message, Map<String, String> extras)
   {
     AdWebView webView = overlayHost.webViewRef.get();
     // Same retry as showing: re-register under "/hideOverlay" while the web view is gone.

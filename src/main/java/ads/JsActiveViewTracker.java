@@ -29,7 +29,7 @@ public final class JsActiveViewTracker
     this.logger = new ScionEventHandler(this.context);
     this.jsInterface = engineManager.getEngine();
     // If the engine fails to start, this tracker removes itself from the unit.
-    this.jsInterface.whenReady(new BindUpdateCallback(this), new UntrackFailureCallback(this));
+    this.jsInterface.listen(new BindUpdateCallback(this), new UntrackFailureCallback(this));
     String hashCode = String.valueOf(this.activeUnit.info.unitHashCode);
     AdLog.debug(hashCode.length() != 0 ? "Core JS tracking ad unit: ".concat(hashCode) : new String("Core JS tracking ad unit: "));
   }
@@ -46,7 +46,7 @@ public final class JsActiveViewTracker
   @Override
   public final void flush()
   {
-    this.jsInterface.whenReady(new UnbindCallback(this), new NoOpFailureCallback());
+    this.jsInterface.listen(new UnbindCallback(this), new NoOpFailureCallback());
     this.jsInterface.start();
   }
 
@@ -54,6 +54,6 @@ public final class JsActiveViewTracker
   public final void submit(JSONObject json, boolean done)
   {
     // Messages are queued until the engine is ready; failures are ignored.
-    this.jsInterface.whenReady(new UpdateActiveViewMessage(json), new NoOpFailureCallback());
+    this.jsInterface.listen(new UpdateActiveViewMessage(json), new NoOpFailureCallback());
   }
 }

@@ -83,7 +83,7 @@ public final class JsWebView implements JsEventChannel, AdWebViewApi {
   }
 
   @Override
-  public void sendJson(String rawJson, JSONObject json) {
+  public void dispatch(String rawJson, JSONObject json) {
     AfmaMessenger.dispatchAfmaEvent(this, rawJson, json);
   }
 
@@ -110,14 +110,14 @@ public final class JsWebView implements JsEventChannel, AdWebViewApi {
   @Override
   public void subscribe(String name, final JsEventListener<? super JsEngine> listener) {
     // Each subscription is wrapped so the listener sees this object as the event source.
-    webView.addListener(name, new ListenerWrapper(this, listener));
+    webView.addGmsgHandler(name, new ListenerWrapper(this, listener));
   }
 
   @Override
   public void unsubscribe(String name, JsEventListener<? super JsEngine> listener) {
     // Removal matches by the wrapped listener, because a fresh wrapper would not equal the one
     // added.
-    webView.removeListener(name, new ListenerMatcher(listener));
+    webView.removeGmsgHandlers(name, new ListenerMatcher(listener));
   }
 
   @Override

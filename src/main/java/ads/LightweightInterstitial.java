@@ -3,7 +3,7 @@ package ads;
 import android.os.Bundle;
 
 /**
- * Interstitial for the lightweight SDK: never ready or showing, getters return null or an empty
+ * Interstitial for the lightweight SDK: never ready or loading, getters return null or an empty
  * bundle, setters are ignored except setListener.
  */
 public final class LightweightInterstitial extends AbstractAdView
@@ -18,21 +18,21 @@ public final class LightweightInterstitial extends AbstractAdView
 
 
   @Override
-  public final ObjectWrapper getContextWrapper()
+  public final ObjectWrapper getAdFrame()
   {
 	  return null;
   }
 
  
   @Override
-  public final boolean isShowing()
+  public final boolean isLoading()
   {
     return false;
   }
 
  
   @Override
-  public final void refresh()
+  public final void retryLoad()
   {
   }
 
@@ -52,7 +52,7 @@ public final class LightweightInterstitial extends AbstractAdView
 
   
   @Override
-  public final VideoInfo getVideoInfo()
+  public final IAppEventListener getAppEventListener()
   {
     return null;
   }
@@ -73,7 +73,7 @@ public final class LightweightInterstitial extends AbstractAdView
 
   
   @Override
-  public final String getMediationName()
+  public final String getAdRequestId()
   {
     return null;
   }
@@ -106,7 +106,7 @@ public final class LightweightInterstitial extends AbstractAdView
 
   
   @Override
-  public final void setAdListener(AdListener listener)
+  public final void setAdListener(RewardedAdListener listener)
   {
   }
 
@@ -117,7 +117,7 @@ public final class LightweightInterstitial extends AbstractAdView
 
   
   @Override
-  public final void setAdClickListener(AdClickCallback listener)
+  public final void setAdClickListener(AdClickListener listener)
   {
   }
 
@@ -138,7 +138,7 @@ public final class LightweightInterstitial extends AbstractAdView
 
   
   @Override
-  public final void setVideoInfo(VideoInfo videoInfo)
+  public final void setAppEventListener(IAppEventListener listener)
   {
   }
 
@@ -179,20 +179,20 @@ public final class LightweightInterstitial extends AbstractAdView
 
   
   @Override
-  public final void setMuted(boolean muted)
+  public final void setManualImpressionsEnabled(boolean enabled)
   {
   }
 
   
   @Override
-  public final void setImmersiveMode(boolean immersive)
+  public final void setAutoRefreshEnabled(boolean enabled)
   {
   }
 
   @Override
-  public final void clear(){}
+  public final void destroy(){}
   @Override
-  public final void show(){}
+  public final void cancelRefresh(){}
   @Override
   public final void pause(){}
   @Override

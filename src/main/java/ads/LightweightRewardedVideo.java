@@ -54,7 +54,7 @@ public final class LightweightRewardedVideo extends RewardedVideoAdBase
   }
 
   @Override
-  public final void setAdListener(AdListener listener)
+  public final void setAdListener(RewardedAdListener listener)
   {
     this.listener = listener;
   }
@@ -92,7 +92,7 @@ public final class LightweightRewardedVideo extends RewardedVideoAdBase
   {
   }
 
-  AdListener listener;
+  RewardedAdListener listener;
 /**
  * Every load logs a warning and posts a failure; the ad never becomes loaded.
  */

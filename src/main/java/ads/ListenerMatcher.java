@@ -7,7 +7,7 @@ package ads;
 final class ListenerMatcher implements GmsgPredicate {
     private final JsEventListener listener;
 
-    public final boolean matches(Object o) {
+    public final boolean apply(Object o) {
         JsEventListener listener = this.listener;
         JsEventListener other = (JsEventListener) o;
         return other instanceof ListenerWrapper

@@ -11,7 +11,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 final class ListenerSet {
   AdListener2 adListener;
   CustomData onAdClickListener;
-  AppEventReceiver appEventListener;
+  IAppEventListener appEventListener;
   RewardedAdListener rewardedListener;
   AdClickListener videoListener;
   FullScreenListener fullScreenListener;

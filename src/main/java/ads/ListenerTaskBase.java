@@ -12,5 +12,5 @@ abstract class ListenerTaskBase extends AdLoaderBase {
   }
 
   @Override
-  public final void onStop() {}
+  public final void cancelLoad() {}
 }

@@ -397,14 +397,14 @@ public final class MediationAdLoader implements ResultSink {
         }
       }
       
-      ConfigKey<Boolean> admobFlag = AppSettings2.directAdMobAdapterEnabled;
+      SettingKey<Boolean> admobFlag = AppSettings2.directAdMobAdapterEnabled;
       // AdMob and AdUrl adapters are built directly only when their flags are on; otherwise the
       // factory creates them.
       if (AdsConfig.flags().get(admobFlag) && "com.google.ads.mediation.admob.AdMobAdapter".equals(adapterClassName)) {
         return wrapAdapter(new AdMobAdapter());
       }
       
-      ConfigKey<Boolean> adUrlFlag = AppSettings2.directAdUrlAdapterEnabled;
+      SettingKey<Boolean> adUrlFlag = AppSettings2.directAdUrlAdapterEnabled;
       if (AdsConfig.flags().get(adUrlFlag) && "com.google.ads.mediation.AdUrlAdapter".equals(adapterClassName)) {
         return wrapAdapter(new AdUrlAdapter());
       }

@@ -15,7 +15,7 @@ public final class MobileAdsSingleton
   @GuardedBy("sLock")
   private static MobileAdsSingleton instance;
 
-  public SettingsProvider settingsProvider;
+  public MobileAdsSettingsManager settingsProvider;
 
   private AdLoadMarker mobileAdsServiceImpl;
 

@@ -49,7 +49,7 @@ public class MraidInterceptingClient extends AdWebViewClient {
             }
             // The first match wins: blocked requests get the fullscreen value, then viewable ones
             // the interstitial value, and otherwise the banner value.
-            ConfigFlag<String> placement;
+            SettingKey<String> placement;
             if (webView.getAdRequest().isBlocked()) {
                 placement = AppSettings2.MRAID_FULLSCREEN;
             } else if (webView.isViewable()) {

@@ -8,7 +8,7 @@ import android.view.View;
  * class.
  */
 @KeepAnnotation public class NativeAdBase {
-  public AdImage image;
+  public VideoController image;
   
   public View mediaView;
 

@@ -101,7 +101,7 @@ public final class NativeAdContent extends NativeAppInstallAdMapperStub {
         List image_list = new ArrayList();
         Iterator items = adData.iterator();
         while (items.hasNext()) {
-            AdData.Item item = (AdData.Item) items.next();
+            NativeAd.NativeAdImage item = (NativeAd.NativeAdImage) items.next();
             image_list.add(new SimpleNativeAdImage(item.getDrawable(), item.getUri(), item.getScale()));
         }
         return image_list;
@@ -112,7 +112,7 @@ public final class NativeAdContent extends NativeAppInstallAdMapperStub {
         // Returns null when the assets have no icon.
         NativeAdImage adImage = null;
         if (contentAssets.icon != null) {
-            AdData.Item item = contentAssets.icon;
+            NativeAd.NativeAdImage item = contentAssets.icon;
             adImage = new SimpleNativeAdImage(item.getDrawable(), item.getUri(), item.getScale());
         }
         return adImage;

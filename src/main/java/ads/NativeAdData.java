@@ -13,13 +13,13 @@ public class NativeAdData {
   public String advertiser;
   public String callToAction;
   
-  public List<NativeAssets.Item> images;
+  public List<NativeAd.NativeAdImage> images;
   
-  public AdImage mainImage;
+  public VideoController mainImage;
   public View mediaView;
   public Object mediaContent;
 
-  public NativeAssets.Item icon;
+  public NativeAd.NativeAdImage icon;
   public String price;
   /**
    * The star rating is boxed so null can mean no rating, unlike zero.

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Reads all fields once at construction, so later getters make no binder calls.
  */
 @KeepAnnotation
-public final class NativeAdImageAdapter extends NativeAdModel.Item {
+public final class NativeAdImageAdapter extends NativeAd.NativeAdImage {
   private final Drawable drawable;
   private final double scale;
   private final Uri uri;

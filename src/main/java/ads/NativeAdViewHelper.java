@@ -95,7 +95,7 @@ public final class NativeAdViewHelper extends NativeAdViewHolderDelegateStub
       nonClickView.setOnTouchListener(this);
     }
     assetViews.putAll(customAssets);
-    AppSettings2.init(rootView.getContext());
+    AppSettings2.initialize(rootView.getContext());
   }
 
   /**

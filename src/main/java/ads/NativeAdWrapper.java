@@ -11,10 +11,10 @@ import java.util.List;
  * Copies attribution text and images out of the binder once, in the constructor.
  */
 @KeepAnnotation
-public final class NativeAdWrapper extends NativeAdModel.NativeAdAttribution {
+public final class NativeAdWrapper extends NativeAd.NativeAdAttribution {
   private final AttributionInfo attributionInfo;
   private String attributionText;
-  private final List<NativeAdModel.Item> images = new ArrayList<>();
+  private final List<NativeAd.NativeAdImage> images = new ArrayList<>();
 
   public NativeAdWrapper(AttributionInfo attributionInfo) {
     this.attributionInfo = attributionInfo;

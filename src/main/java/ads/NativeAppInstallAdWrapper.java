@@ -181,7 +181,7 @@ public final class NativeAppInstallAdWrapper extends NativeAppInstallAdBase {
             // The delegate is queried twice. If the result is null, the shared controller is
             // returned without changes.
             if (this.delegate.getVideoController() != null) {
-                this.videoController.setAdChoicesInfo(this.delegate.getVideoController());
+                this.videoController.setVideoController(this.delegate.getVideoController());
             }
         } catch (RemoteException e) {
             AdLog.warn("Exception occurred while getting video controller", e);

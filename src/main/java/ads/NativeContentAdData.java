@@ -21,7 +21,7 @@ public final class NativeContentAdData extends NativeContentAdMapperStub {
         // SimpleNativeAdImage.
         NativeAdImage adImage = null;
         if (appInstallAssets.logo != null) {
-            AdData.Item item = appInstallAssets.logo;
+            NativeAd.NativeAdImage item = appInstallAssets.logo;
             adImage = new SimpleNativeAdImage(item.getDrawable(), item.getUri(), item.getScale());
         }
         return adImage;
@@ -138,7 +138,7 @@ public final class NativeContentAdData extends NativeContentAdMapperStub {
         List image_list = new ArrayList();
         Iterator items = adData.iterator();
         while (items.hasNext()) {
-            AdData.Item item = (AdData.Item) items.next();
+            NativeAd.NativeAdImage item = (NativeAd.NativeAdImage) items.next();
             image_list.add(new SimpleNativeAdImage(item.getDrawable(), item.getUri(), item.getScale()));
         }
         return image_list;

@@ -12,7 +12,7 @@ final class NativeMessageForwarder implements JsEventListener<Object>
   private final MessageDispatcher dispatcher;
 
   @Override
-  public final void handle(Object message, Map<String, String> extras)
+  public final void onEvent(Object message, Map<String, String> extras)
   {
     JSONObject jsonObject = new JSONObject();
     try

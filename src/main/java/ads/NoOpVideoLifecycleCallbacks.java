@@ -4,9 +4,9 @@ package ads;
  * Callback sink that ignores every video event; the held callbacks are never invoked.
  */
 public final class NoOpVideoLifecycleCallbacks extends VideoLifecycleCallbacksBase{
-    private final AdImage.ImageCallbacks callbacks;
+    private final VideoController.LifecycleCallbacks callbacks;
 
-   public NoOpVideoLifecycleCallbacks(AdImage.ImageCallbacks callbacks)
+   public NoOpVideoLifecycleCallbacks(VideoController.LifecycleCallbacks callbacks)
     {
     	this.callbacks = callbacks;
     }

@@ -17,7 +17,7 @@ final class NotifyListenersTask extends ListenerTaskBase {
   }
 
   @Override
-  public final void dispatchToListeners() {
+  public final void load() {
     // Iterating a copy-on-write set means listeners added or removed meanwhile do not break the
     // loop.
     for (AdSettingsListener listener : owner.listeners) {

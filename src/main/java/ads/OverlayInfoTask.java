@@ -12,7 +12,7 @@ final class OverlayInfoTask extends AdLoaderBase {
     }
 
     @Override
-    public final void launch() {
+    public final void load() {
         boolean closeEnabled = overlay.adState.closeEnabled;
         boolean modal = overlay.isModal();
         AdOverlayInfoParcel overlayInfo;
@@ -41,7 +41,7 @@ final class OverlayInfoTask extends AdLoaderBase {
     }
 
     @Override
-    public final void onResume() {
+    public final void cancelLoad() {
     }
 
     private final int orientation;

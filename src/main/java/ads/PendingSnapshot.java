@@ -12,7 +12,7 @@ import java.util.concurrent.Future;
 public final class PendingSnapshot {
    public final Bundle extras;
    public final RequestSpec requestSpec;
-   public final SizeSpec sizeSpec;
+   public final AdConfigParcel sizeSpec;
    public final String slotId;
    public final ApplicationInfo applicationInfo;
    public final PackageInfo packageInfo;
@@ -61,7 +61,7 @@ public final class PendingSnapshot {
    public final boolean backgrounded;
    public final ArrayList<String> history;
 
-   public PendingSnapshot(Bundle extras, RequestSpec requestSpec, SizeSpec sizeSpec, String slotId,
+   public PendingSnapshot(Bundle extras, RequestSpec requestSpec, AdConfigParcel sizeSpec, String slotId,
          ApplicationInfo applicationInfo, PackageInfo packageInfo, String sessionKey, String clientName,
          RuntimeInfo runtimeInfo, Bundle settings, List<String> entries, List<String> linkedEntries, Bundle metadata,
          boolean active, int displayWidth, int displayHeight, float displayDensity, String deviceLabel,

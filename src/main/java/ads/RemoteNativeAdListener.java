@@ -34,8 +34,8 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
         if (adapter instanceof AdMobAdapter) {
             return;
         }
-        AdImage img = new AdImage();
-        img.setCallbacks(new VideoControllerStub());
+        VideoController img = new VideoController();
+        img.setVideoController(new VideoControllerStub());
         if (mapper != null && mapper.hasAdImage) {
             mapper.adImage = img;
         }

@@ -6,7 +6,7 @@ final class RequestResponseListener implements JsEventListener<Object> {
   private final PendingRequest pending;
 
   @Override
-  public final void onResponse(Object ignored, Map<String, String> params) {
+  public final void onEvent(Object ignored, Map<String, String> params) {
     // Runs under the shared lock so the done check and completion happen together and the future
     // completes at most once.
     synchronized (pending.lock) {

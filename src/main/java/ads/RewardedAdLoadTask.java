@@ -34,7 +34,7 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
     private final RewardedAdAdapterHolder adapterHolder;
 
     @Override
-    public final void startLoad() {
+    public final void load() {
         boolean succeeded = false;
         // If the holder, relay or adapter is missing, nothing is posted and no callback ever
         // fires.
@@ -180,11 +180,11 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
         if (this.adFuture != null) {
             return this.adFuture;
         }
-        return this.adFuture = (AdFuture) createFuture();
+        return this.adFuture = (AdFuture) start();
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void cancelLoad() {
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
     }
 
     /**
-     * Null until startLoad has finished its wait.
+     * Null until load has finished its wait.
      */
     public final AdLoadResult getResult() {
         AdLoadResult adLoadResult;

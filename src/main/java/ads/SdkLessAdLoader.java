@@ -107,7 +107,7 @@ public final class SdkLessAdLoader extends AdLoaderBase {
     }
     AdvertisingIdProvider.AdvertisingIdInfo advertisingIdInfo;
     try {
-      advertisingIdInfo = AdvertisingIdProvider.getInfo(this.context);
+      advertisingIdInfo = AdvertisingIdProvider.getAdvertisingIdInfo(this.context);
     } catch (IOException | IllegalStateException | ConfigLoadException | ConfigCheckException e2) {
       AdLog.error("Cannot get advertising id info", e2);
       advertisingIdInfo = null;
@@ -134,15 +134,15 @@ public final class SdkLessAdLoader extends AdLoaderBase {
    * initialized them.
    */
   protected static void registerHandlers(AdWebViewApi webViewApi) {
-    webViewApi.addHandler("/loadAd", pendingRequests);
-    webViewApi.addHandler("/fetchHttpRequest", httpClientHandler);
-    webViewApi.addHandler("/invalidRequest", invalidRequestHandler);
+    webViewApi.subscribe("/loadAd", pendingRequests);
+    webViewApi.subscribe("/fetchHttpRequest", httpClientHandler);
+    webViewApi.subscribe("/invalidRequest", invalidRequestHandler);
   }
 
   protected static void unregisterHandlers(AdWebViewApi webViewApi) {
-    webViewApi.removeHandler("/loadAd", pendingRequests);
-    webViewApi.removeHandler("/fetchHttpRequest", httpClientHandler);
-    webViewApi.removeHandler("/invalidRequest", invalidRequestHandler);
+    webViewApi.unsubscribe("/loadAd", pendingRequests);
+    webViewApi.unsubscribe("/fetchHttpRequest", httpClientHandler);
+    webViewApi.unsubscribe("/invalidRequest", invalidRequestHandler);
   }
 
   public SdkLessAdLoader(Context context, PendingSnapshot requestInfo, ResponseListener2 listener, ConfigLoader signalProvider) {
@@ -156,10 +156,10 @@ public final class SdkLessAdLoader extends AdLoaderBase {
     synchronized (initLock) {
       if (!initialized) {
         pendingRequests = new PendingRequestMap();
-        httpClientHandler = new HttpClient(this.context.getApplicationContext(), requestInfo.accountState);
+        httpClientHandler = new HttpClient(this.context.getApplicationContext(), requestInfo.runtimeInfo);
         invalidRequestHandler = new InvalidRequestHandler();
         Context applicationContext = this.context.getApplicationContext();
-        AccountState accountState = this.requestInfo.accountState;
+        AccountState accountState = this.requestInfo.runtimeInfo;
         String settingValue = MobileAds.getAdOverlayProvider().get(AppSettings2.key);
         adLoaderFactory = new JsEngineManager(applicationContext, accountState, settingValue, new SignalsProvider(), new BackendClient());
         initialized = true;
@@ -168,7 +168,7 @@ public final class SdkLessAdLoader extends AdLoaderBase {
   }
 
   @Override
-  public final void start() {
+  public final void load() {
     AdLog.info("SdkLessAdLoaderBackgroundTask started.");
     String token = AdGlobals.getAppInfoProvider().getToken(this.context);
     // The token is read once and used both in the snapshot and for registration, so both see the
@@ -179,11 +179,11 @@ public final class SdkLessAdLoader extends AdLoaderBase {
     long elapsedRealtime = AdGlobals.getClock().elapsedRealtime();
     // The result is delivered on the handler thread, where the engine session is also started and
     // cleared.
-    DensityUtils.handler.post(new AdResultPoster(this, new AdRequestParams(appSnapshot, fetchAdResponse, fetchAdResponse.count, elapsedRealtime, fetchAdResponse.responseTimestamp, this.signalProvider)));
+    DensityUtils.handler.post(new AdResultPoster(this, new AdRequestParams(appSnapshot, fetchAdResponse, fetchAdResponse.count, elapsedRealtime, fetchAdResponse.startTimeMillis, this.signalProvider)));
   }
 
   @Override
-  public final void stop() {
+  public final void cancelLoad() {
     synchronized (this.stopLock) {
       // Stopping is posted to the handler thread so it follows any queued fetch or result tasks.
       DensityUtils.handler.post(new StopTask(this));

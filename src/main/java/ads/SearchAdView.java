@@ -104,7 +104,7 @@ public final class SearchAdView extends AbstractAdView {
 		// Only the encoded query of this URI is used; scheme and path are rebuilt by getBaseUrl.
 		Uri.Builder builder = new Uri.Builder();
 		builder.scheme("https://").
-				appendEncodedPath(AdOverlayProvider.getInstance().getSetting(AdFlags.SEARCH_PATH));
+				appendEncodedPath(MobileAds.getAdOverlayProvider().getSetting(AppSettings2.SEARCH_PATH));
 		builder.appendQueryParameter("query", state.query);
 		builder.appendQueryParameter("pubId", state.pubId);
 
@@ -135,7 +135,7 @@ public final class SearchAdView extends AbstractAdView {
 		if (TextUtils.isEmpty(base)) {
 			base = "www.google.com";
 		}
-		String path = AdOverlayProvider.getInstance().getSetting(AdFlags.SEARCH_PATH);
+		String path = MobileAds.getAdOverlayProvider().getSetting(AppSettings2.SEARCH_PATH);
 		return "https://" + base + path;
 	}
 
@@ -171,7 +171,7 @@ public final class SearchAdView extends AbstractAdView {
 		// Extras are read only from the AdMob adapter bundle; when it is absent, base URL and
 		// custom params keep their earlier values.
 		if (extras != null) {
-			String incomingBase = AdOverlayProvider.getInstance().getSetting(AdFlags.MEDIATION_EXTRAS_KEY);
+			String incomingBase = MobileAds.getAdOverlayProvider().getSetting(AppSettings2.MEDIATION_EXTRAS_KEY);
 			for (String key : extras.keySet()) {
 				if (incomingBase.equals(key)) {
 					state.baseUrl = extras.getString(key);
@@ -193,7 +193,7 @@ public final class SearchAdView extends AbstractAdView {
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isReady() {
 		return false;
 	}
 
@@ -234,12 +234,12 @@ public final class SearchAdView extends AbstractAdView {
 	}
 
 	@Override
-	public void setAdListener(AdStatusListener adListener) {
+	public void setAdListener(RewardedAdListener adListener) {
 		throw new IllegalStateException("Unused method");
 	}
 
 	@Override
-	public void setAdListener2(AdListener2 adListener) {
+	public void setListener(AdListener2 adListener) {
 		this.adListener = adListener;
 	}
 
@@ -274,7 +274,7 @@ public final class SearchAdView extends AbstractAdView {
 	}
 
 	@Override
-	public Bundle getAdInfoBundle() {
+	public Bundle getMediationExtras() {
 		throw new IllegalStateException("Unused method");
 	}
 
@@ -290,7 +290,7 @@ public final class SearchAdView extends AbstractAdView {
 	}
 
 	@Override
-	public AdListener2 getAdListener2() {
+	public AdListener2 getListener() {
 		throw new IllegalStateException("getIAdListener not implemented");
 	}
 
@@ -310,7 +310,7 @@ public final class SearchAdView extends AbstractAdView {
 	}
 
 	@Override
-	public AdChoicesInfo getAdChoicesInfo() {
+	public AdChoicesInfo getVideoController() {
 		return null;
 	}
 
@@ -335,7 +335,7 @@ public final class SearchAdView extends AbstractAdView {
 	}
 
 	@Override
-	public void setSettingsParcel(SettingsParcel settingsParcel) {
+	public void setMediaInfo(MediaInfo mediaInfo) {
 		throw new IllegalStateException("Unused method");
 	}
 
@@ -362,7 +362,7 @@ public final class SearchAdView extends AbstractAdView {
 
 		int height = 0;
 		try {
-			AdOverlayProvider.getDensityUtils();
+			MobileAds.getUtils();
 			// Example: height=50 becomes 150 px at a density of 3.
 			height = DensityUtils.dpToPx(context, Integer.parseInt(heightParam));
 		} catch (NumberFormatException nfe) {

@@ -47,7 +47,7 @@ final class SearchWebViewClient extends WebViewClient {
       // Let the WebView load the search page itself.
       return false;
     } else if (url.startsWith(
-        AdOverlayProvider.getInstance().getSetting(AdFlags.SEARCH_FAIL_PREFIX))) {
+        MobileAds.getAdOverlayProvider().getSetting(AppSettings2.SEARCH_FAIL_PREFIX))) {
       if (owner.adListener != null) {
         try {
           // The fail prefix reports code 3 and collapses the ad.
@@ -58,7 +58,7 @@ final class SearchWebViewClient extends WebViewClient {
       }
       owner.setAdHeight(0);
     } else if (url.startsWith(
-        AdOverlayProvider.getInstance().getSetting(AdFlags.SEARCH_DISMISS_PREFIX))) {
+        MobileAds.getAdOverlayProvider().getSetting(AppSettings2.SEARCH_DISMISS_PREFIX))) {
       // Dismiss the ad.
       if (owner.adListener != null) {
         try {
@@ -70,7 +70,7 @@ final class SearchWebViewClient extends WebViewClient {
       }
       owner.setAdHeight(0);
     } else if (url.startsWith(
-        AdOverlayProvider.getInstance().getSetting(AdFlags.SEARCH_RESIZE_PREFIX))) {
+        MobileAds.getAdOverlayProvider().getSetting(AppSettings2.SEARCH_RESIZE_PREFIX))) {
       if (owner.adListener != null) {
         try {
           // A resize counts as opened; the new height comes from the URL's height parameter.

@@ -7,6 +7,6 @@ final class SessionEndListener implements ResponseListener {
     public final void onResponse(Object renderer) {
         JsEngine renderer2 = (JsEngine) renderer;
         AdLog.log("Ending javascript session.");
-        ((Renderer) renderer2).close();
+        ((AdWebViewApi) renderer2).getRenderer().close();
     }
 }

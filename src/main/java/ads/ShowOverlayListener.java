@@ -11,7 +11,7 @@ final class ShowOverlayListener implements JsEventListener<Object>
   private final MessageDispatcher dispatcher;
 
   @Override
-  public final void handle(Object message, Map<String, String> extras)
+  public final void onEvent(Object message, Map<String, String> extras)
   {
     AdWebView webView = overlayHost.webViewRef.get();
     // With no web view held, the listener registers itself again for this path so a later message

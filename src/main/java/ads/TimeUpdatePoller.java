@@ -6,15 +6,15 @@ package ads;
 @KeepAnnotation
 final class TimeUpdatePoller implements Runnable
 {
-   private VideoPlayerHost host;
+   private AdVideoView host;
    boolean stopped = false;
    @Override
    public final void run()
    {
       if (!this.stopped)
       {
-         if (host.mediaPlayer != null) {
-            long position = host.mediaPlayer.getCurrentPosition();
+         if (host.player != null) {
+            long position = host.player.getCurrentPosition();
             // Reports only positions that moved forward past 0; the time is sent in seconds, so
             // 1500 ms becomes "1.5".
             if (host.lastPosition != position && position > 0L) {
@@ -26,7 +26,7 @@ final class TimeUpdatePoller implements Runnable
       }
    }
    
-   TimeUpdatePoller(VideoPlayerHost host)
+   TimeUpdatePoller(AdVideoView host)
    {
       this.host = host;
    }

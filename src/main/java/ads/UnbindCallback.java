@@ -11,16 +11,16 @@ final class UnbindCallback
   }
 
   @Override
-  public final void accept(Object result)
+  public final void onResponse(Object result)
   {
     JsEngine engine = (JsEngine)result;
     JsActiveViewTracker tracker = this.owner;
-    engine.unregisterHandler("/visibilityChanged", tracker.visibilityListener);
-    engine.unregisterHandler("/untrackActiveViewUnit", tracker.untrackListener);
-    engine.unregisterHandler("/updateActiveView", tracker.updateListener);
+    engine.unsubscribe("/visibilityChanged", tracker.visibilityListener);
+    engine.unsubscribe("/untrackActiveViewUnit", tracker.untrackListener);
+    engine.unsubscribe("/updateActiveView", tracker.updateListener);
     // If the logging setting changed since binding, this handler may stay registered or be removed
     // without having been added.
     if (AdGlobals.getScionSettings().isLoggingEnabled(tracker.context))
-      engine.unregisterHandler("/logScionEvent", tracker.scionListener);
+      engine.unsubscribe("/logScionEvent", tracker.scionListener);
   }
 }

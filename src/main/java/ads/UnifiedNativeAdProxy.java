@@ -212,7 +212,7 @@ final class UnifiedNativeAdProxy extends BinderProxyBase implements UnifiedNativ
     Parcel parcel = transactForReply(11, obtainRequestParcel());
     // Code 11 is sent to the stub's getVideoController, although the result is wrapped as
     // AdChoicesInfo.
-    AdChoicesInfo wrap = AdChoicesInfoFactory.wrap(parcel.readStrongBinder());
+    AdChoicesInfo wrap = AdChoicesInfoFactory.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return wrap;
   }

@@ -16,8 +16,8 @@ public final class UnifiedNativeAdWrapper extends AdDataBase {
   /**
    * Filled once in the constructor; later changes on the remote side are not reflected here.
    */
-  private final List<NativeAdBase.Item> images = new ArrayList<>();
-  private final NativeAdBase.Attribution attributionInfo;
+  private final List<NativeAd.NativeAdImage> images = new ArrayList<>();
+  private final NativeAd.NativeAdAttribution attributionInfo;
   private final NativeAdImageAdapter icon;
 
   private final UnifiedNativeAdInterface nativeAd;
@@ -76,7 +76,7 @@ public final class UnifiedNativeAdWrapper extends AdDataBase {
     }
     icon = nativeAdImageAdapter;
 
-    NativeAdBase.Attribution nativeAdWrapper = null;
+    NativeAd.NativeAdAttribution nativeAdWrapper = null;
     try {
       // getAttributionInfo is called twice, so two remote round trips take place, and the second
       // result is the one wrapped.
@@ -99,7 +99,7 @@ public final class UnifiedNativeAdWrapper extends AdDataBase {
   }
 
   @Override
-  public final NativeAdBase.Item getIcon() {
+  public final NativeAd.NativeAdImage getIcon() {
     return icon;
   }
 
@@ -195,7 +195,7 @@ public final class UnifiedNativeAdWrapper extends AdDataBase {
   }
 
   @Override
-  public final List<NativeAdBase.Item> getImages() {
+  public final List<NativeAd.NativeAdImage> getImages() {
     return images;
   }
 
@@ -205,7 +205,7 @@ public final class UnifiedNativeAdWrapper extends AdDataBase {
       // The remote object is asked twice; the same VideoController instance is always returned,
       // even when no delegate was set.
       if (nativeAd.getVideoController() != null) {
-        videoController.setDelegate(nativeAd.getVideoController());
+        videoController.setVideoController(nativeAd.getVideoController());
       }
     } catch (RemoteException exception) {
       AdLog.logError("Exception occurred while getting video controller", exception);

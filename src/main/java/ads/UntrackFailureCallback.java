@@ -1,7 +1,7 @@
 package ads;
 
 final class UntrackFailureCallback
-  implements FailureCallback
+  implements FailListener
 {
   private final JsActiveViewTracker owner;
 

@@ -13,8 +13,8 @@ final class UpdateActiveViewMessage
   }
 
   @Override
-  public final void accept(Object result)
+  public final void onResponse(Object result)
   {
-    ((JsEngine)result).invokeJavascript("AFMA_updateActiveView", this.json);
+    ((JsEngine)result).evaluateJson("AFMA_updateActiveView", this.json);
   }
 }

@@ -17,6 +17,6 @@ final class VideoCommandRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the executor thread, not necessarily the UI thread.
-        player.owner.dispatchEvent("pubVideoCmd", params);
+        player.owner.dispatch("pubVideoCmd", params);
     }
 }

@@ -12,7 +12,7 @@ public final class VideoControllerStub extends AdChoicesInfoFactory {
      * Volatile plus the lock means a getCallbacks on another thread sees the most recent
      * setCallbacks. A null value means no callbacks are registered.
      */
-    private volatile VideoControllerCallbacks callbacks;
+    private volatile VideoLifecycleCallbacks callbacks;
 
     @Override
     public final int getPlaybackState() throws RemoteException {
@@ -21,7 +21,7 @@ public final class VideoControllerStub extends AdChoicesInfoFactory {
     }
 
     @Override
-    public final boolean isPlaying() throws RemoteException {
+    public final boolean isAutoPlay() throws RemoteException {
         throw new RemoteException();
     }
 
@@ -36,7 +36,7 @@ public final class VideoControllerStub extends AdChoicesInfoFactory {
     }
 
     @Override
-    public final void setCallbacks(VideoControllerCallbacks callbacks) {
+    public final void setCallbacks(VideoLifecycleCallbacks callbacks) {
         synchronized (this.lock) {
             this.callbacks = callbacks;
         }
@@ -53,7 +53,7 @@ public final class VideoControllerStub extends AdChoicesInfoFactory {
     }
 
     @Override
-    public final VideoControllerCallbacks getCallbacks() {
+    public final VideoLifecycleCallbacks getCallbacks() {
         synchronized (this.lock) {
             return this.callbacks;
         }
@@ -76,6 +76,11 @@ public final class VideoControllerStub extends AdChoicesInfoFactory {
 
     @Override
     public final boolean isMuted() throws RemoteException {
+        throw new RemoteException();
+    }
+
+    @Override
+    public final boolean isClickToExpandEnabled() throws RemoteException {
         throw new RemoteException();
     }
 }

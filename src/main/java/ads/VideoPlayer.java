@@ -12,7 +12,7 @@ import javax.annotation.concurrent.GuardedBy;
  * video overlays.
  */
 @KeepAnnotation
-public final class VideoPlayer extends VideoControllerFactory {
+public final class VideoPlayer extends AdChoicesInfoFactory {
     /**
      * Guards the mutable playback state.
      */
@@ -58,7 +58,7 @@ public final class VideoPlayer extends VideoControllerFactory {
      * The listener that receives playback state change notifications.
      */
     @GuardedBy("lock")
-    PlaybackListener listener;
+    VideoLifecycleCallbacks listener;
 
     final VideoContainer owner;
 
@@ -137,7 +137,7 @@ public final class VideoPlayer extends VideoControllerFactory {
     }
 
     @Override
-    public boolean canShowControls() {
+    public boolean isCustomControlsRequested() {
         synchronized (lock) {
             // Controls need both the constructor's capability and the ad's request from
             // setInitialState.
@@ -151,15 +151,22 @@ public final class VideoPlayer extends VideoControllerFactory {
     }
 
     @Override
-    public void setListener(final PlaybackListener playbackListener) {
+    public void setCallbacks(final VideoLifecycleCallbacks playbackListener) {
         synchronized (lock) {
             listener = playbackListener;
         }
     }
 
     @Override
-    public void setMute(final boolean mute) {
+    public void setMuted(final boolean mute) {
         dispatchAction(mute ? "mute" : "unmute", null);
+    }
+
+    @Override
+    public boolean isMuted() {
+        synchronized (lock) {
+            return isMuted;
+        }
     }
 
     @Override
@@ -168,7 +175,7 @@ public final class VideoPlayer extends VideoControllerFactory {
     }
 
     @Override
-    public PlaybackListener getListener() {
+    public VideoLifecycleCallbacks getCallbacks() {
         synchronized (lock) {
             return listener;
         }
@@ -201,11 +208,11 @@ public final class VideoPlayer extends VideoControllerFactory {
     }
 
     @Override
-    public boolean shouldShowClickToExpand() {
-        // Computed before taking the lock, because canShowControls takes the same lock itself.
+    public boolean isClickToExpandEnabled() {
+        // Computed before taking the lock, because isCustomControlsRequested takes the same lock itself.
         // Nesting it would still work, since the lock is reentrant, but this keeps the critical
         // section short.
-        boolean showClickToExpand = !canShowControls();
+        boolean showClickToExpand = !isCustomControlsRequested();
         synchronized (lock) {
             return showClickToExpand && clickToExpandRequested && clickToExpand;
         }

@@ -16,7 +16,7 @@ final class WebViewCleanupTask implements Runnable {
   public final void run() {
     AdWebViewClient client = this.client;
     client.webView.initializeView();
-    AdListener4 adListener = client.webView.getAdListener();
+    OverlayController adListener = client.webView.getAdListener();
     if (adListener != null) {
       adListener.onAdReady();
     }

@@ -1,53 +1,52 @@
 package ads;
 
-import ads.kk;
+import ads.AdListener;
 
 /**
- * Adapts ad listener events onto the kk listener, one call per event.
+ * Adapts ad listener events onto the public AdListener, one call per event.
  */
 @KeepAnnotation
 public final class ListenerForwarder extends AdListenerStub {
-    private final kk listener;
+    private final AdListener listener;
 
-    public ListenerForwarder(kk listener) {
+    public ListenerForwarder(AdListener listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onAdLeftApplication() {
-        // Kept by annotation, as the forwarding callbacks are invoked by name at runtime. Leaving
-        // the application maps to coM6.
-        this.listener.coM6();
+        // Kept by annotation, as the forwarding callbacks are invoked by name at runtime.
+        this.listener.onAdLeftApplication();
     }
 
     @Override
     public final void onAdClicked() {
-        this.listener.V();
+        this.listener.onAdClicked();
     }
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
         // The error code is passed through unchanged.
-        this.listener.V(errorCode);
+        this.listener.onAdFailedToLoad(errorCode);
     }
 
     @Override
     public final void onAdImpression() {
-        this.listener.abstract_();
+        this.listener.onAdImpression();
     }
 
     @Override
     public final void onAdOpened() {
-        this.listener.COM8();
+        this.listener.onAdOpened();
     }
 
     @Override
     public final void onAdLoaded() {
-        this.listener.lPt4();
+        this.listener.onAdLoaded();
     }
 
     @Override
     public final void onAdClosed() {
-        this.listener.lpT5();
+        this.listener.onAdClosed();
     }
 }

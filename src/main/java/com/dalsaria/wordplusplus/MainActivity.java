@@ -38,14 +38,15 @@ import java.util.Stack;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ads.AdEventListener;
+import ads.AdListener;
 import ads.AdFactory;
 import ads.AdLog;
-import ads.AdRequest;
-import ads.AdServiceClient;
+import ads.AdRequest2;
+import ads.AdRequestBuilder2;
 import ads.BaseActivity;
 import ads.EditTextWatcher;
-import ads.ImageButtonView;
+import ads.VisibilityImageButton;
+import ads.MobileAds;
 import ads.MobileAdsInitRunnable;
 import ads.MobileAdsSettingsCreator;
 import ads.MobileAdsSingleton;
@@ -62,7 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected static Stack<Character> rightStash = new Stack<>();
     protected static Stack<Character> leftStash = new Stack<>();
     final int minChars=1;
-    AdRequest adRequest;
+    AdRequest2 adRequest;
     private AdView adView;
     private int refreshSeconds=5;
     private String myAdAppId = "YOUR_TEST_APP_ID";
@@ -81,17 +82,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ImageButtonView leftButton = findViewById(R.id.imgMoveLeft);
+        VisibilityImageButton leftButton = findViewById(R.id.imgMoveLeft);
         leftButton.setOnClickListener(this);
-        ImageButtonView rightButton = findViewById(R.id.imgMoveRight);
+        VisibilityImageButton rightButton = findViewById(R.id.imgMoveRight);
         rightButton.setOnClickListener(this);
-        ImageButtonView leftAddButton = findViewById(R.id.imgAddBegin);
+        VisibilityImageButton leftAddButton = findViewById(R.id.imgAddBegin);
         leftAddButton.setOnClickListener(this);
-        ImageButtonView rightAddButton = findViewById(R.id.imgAddEnd);
+        VisibilityImageButton rightAddButton = findViewById(R.id.imgAddEnd);
         rightAddButton.setOnClickListener(this);
-        ImageButtonView leftRemButton = findViewById(R.id.imgRemBegin);
+        VisibilityImageButton leftRemButton = findViewById(R.id.imgRemBegin);
         leftRemButton.setOnClickListener(this);
-        ImageButtonView rightRemButton = findViewById(R.id.imgRemEnd);
+        VisibilityImageButton rightRemButton = findViewById(R.id.imgRemEnd);
         rightRemButton.setOnClickListener(this);
         FloatingActionButton fabSearch = findViewById(R.id.fabSearch);
         fabSearch.setOnClickListener(this);
@@ -129,7 +130,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         TextView totalChars = findViewById(R.id.infoTotalChars);
         totalChars.setText(String.valueOf(charCount));
         SeekBar totalCharsBar = findViewById(R.id.seekbar);
-        totalCharsBar.setProgress(charCount);
+        totalCharsBar.setProgress(charCount - 1);
         totalCharsBar.setOnSeekBarChangeListener(this);
 
         // initialize the mobile ads settings manager once
@@ -138,15 +139,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // several activity instances. A RemoteException is only logged, and the screen carries on
         // without ads.
         synchronized (MobileAdsSingleton.lock) {
-            if (adsSingleton.settingManager == null) {
+            if (adsSingleton.settingsProvider == null) {
                 if (this == null) {
                     throw new IllegalArgumentException("Context cannot be null.");
                 }
                 try {
-                    AdServiceClient serviceClient = AdFactory.getServiceClient();
-                    adsSingleton.settingManager = AdServiceClient.createSettingManager(this, false, new MobileAdsSettingsCreator(serviceClient, this));
-                    adsSingleton.settingManager.initialize();
-                    adsSingleton.settingManager.applySettings("YOUR_ADMOB_APP_ID", RemoteObjectWrapper.wrap(new MobileAdsInitRunnable(adsSingleton, this)));
+                    AdFactory serviceClient = MobileAds.getAdFactory();
+                    adsSingleton.settingsProvider = AdFactory.createRewardedVideoAd(this, false, new MobileAdsSettingsCreator(serviceClient, this));
+                    adsSingleton.settingsProvider.play();
+                    adsSingleton.settingsProvider.load("YOUR_ADMOB_APP_ID", RemoteObjectWrapper.wrap(new MobileAdsInitRunnable(adsSingleton, this)));
                 } catch (RemoteException e) {
                     AdLog.logError("MobileAdsSettingManager initialization failed", e);
                 }
@@ -156,9 +157,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         adView = findViewById(R.id.adView);
 
-        adRequest = new AdRequest.Builder().build();
+        adRequest = new AdRequestBuilder2().build();
 
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
 
             // On failure the view is hidden and a retry is scheduled after refreshSeconds plus 16
             // to 20 seconds. The earlier callback is removed first so repeated failures do not

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Marks the playback whose frames are hashed at the target times of {@link PlaybackMetrics}.
+ */
+final class FrameHashTracker {
+}

@@ -1,0 +1,21 @@
+package ads;
+
+/**
+ * The public video controller of an ad: stands for the ad's controller binder once the ad has
+ * one.
+ */
+public final class VideoController {
+    private final Object lock = new Object();
+    private AdChoicesInfo videoController;
+
+    /** Callbacks for the video events of an ad. */
+    public abstract static class LifecycleCallbacks {
+    }
+
+    /** Attaches the ad's controller binder; null detaches it. */
+    public final void setVideoController(AdChoicesInfo videoController) {
+        synchronized (this.lock) {
+            this.videoController = videoController;
+        }
+    }
+}
