@@ -11,7 +11,7 @@ public abstract class AbstractAdRenderer extends AdLoaderBase {
     protected final Context context;
     protected final Object lock;
     @GuardedBy("mLock")
-    protected AdResult adResponse;
+    protected ConfigParcel adResponse;
     protected final AdRequestParams adRequest;
     protected final RenderResultListener listener;
 
@@ -49,9 +49,9 @@ public abstract class AbstractAdRenderer extends AdLoaderBase {
                 }
                 // Keeps the earlier start time when a response already exists.
                 if (this.adResponse == null) {
-                    this.adResponse = new AdResult(i);
+                    this.adResponse = new ConfigParcel(i);
                 } else {
-                    this.adResponse = new AdResult(i, this.adResponse.startTimeMillis);
+                    this.adResponse = new ConfigParcel(i, this.adResponse.startTimeMillis);
                 }
                 // Posts cancellation to the handler; the result task is still posted afterwards,
                 // so the listener hears about failures too.

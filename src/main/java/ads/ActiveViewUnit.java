@@ -115,7 +115,7 @@ public final class ActiveViewUnit
   {
     if (view == null)
       return buildBaseJson().put("isAttachedToWindow", false).put("isScreenOn", isScreenOn()).put("isVisible", false);
-    boolean attachedToWindow = AdGlobals.getViewUtil().isAttachedToWindow(view);
+    boolean attachedToWindow = AdGlobals.getApiCompat().isViewAttached(view);
     int[] locationOnScreen = new int[2];
     int[] locationInWindow = new int[2];
     // If location lookup throws, both arrays stay at zero, so the ad box is reported from the
@@ -198,7 +198,7 @@ public final class ActiveViewUnit
   private final JSONObject buildBaseJson() throws JSONException
   {
     JSONObject json = new JSONObject();
-    json.put("afmaVersion", this.info.afmaVersion).put("activeViewJSON", this.info.activeViewJson).put("timestamp", AdGlobals.getClock().currentTimeMillis()).put("adFormat", this.info.adFormat).put("hashCode", this.info.unitHashCode).put("isMraid", this.info.isMraid).put("isStopped", this.stopped).put("isPaused", this.paused).put("isNative", this.info.isNative).put("isScreenOn", isScreenOn()).put("appMuted", AdGlobals.getAudioState().isAppMuted()).put("appVolume", AdGlobals.getAudioState().getAppVolume()).put("deviceVolume", this.volumeLevel);
+    json.put("afmaVersion", this.info.afmaVersion).put("activeViewJSON", this.info.activeViewJson).put("timestamp", AdGlobals.getClock().currentTimeMillis()).put("adFormat", this.info.adFormat).put("hashCode", this.info.unitHashCode).put("isMraid", this.info.isMraid).put("isStopped", this.stopped).put("isPaused", this.paused).put("isNative", this.info.isNative).put("isScreenOn", isScreenOn()).put("appMuted", AdGlobals.getVolumeController().isMuted()).put("appVolume", AdGlobals.getVolumeController().getVolume()).put("deviceVolume", this.volumeLevel);
     return json;
   }
 
@@ -226,7 +226,7 @@ public final class ActiveViewUnit
           filter.addAction("android.intent.action.SCREEN_ON");
           filter.addAction("android.intent.action.SCREEN_OFF");
           this.receiver = new ScreenStatusReceiver(this);
-          AdGlobals.getReceiverHelper().registerReceiver(this.context, this.receiver, filter);
+          AdGlobals.getReceiverHelper().register(this.context, this.receiver, filter);
         }
       }
       updateActiveView(3);
@@ -434,7 +434,7 @@ public final class ActiveViewUnit
           {
             try
             {
-              AdGlobals.getReceiverHelper().unregisterReceiver(this.context, this.receiver);
+              AdGlobals.getReceiverHelper().unregister(this.context, this.receiver);
             }
             catch (IllegalStateException e)
             {
@@ -442,7 +442,7 @@ public final class ActiveViewUnit
             }
             catch (Exception e)
             {
-              AdGlobals.getErrorReporter().reportException(e, "ActiveViewUnit.stopScreenStatusMonitoring");
+              AdGlobals.getErrorReporter().report(e, "ActiveViewUnit.stopScreenStatusMonitoring");
             }
             this.receiver = null;
           }

@@ -35,7 +35,7 @@ import java.util.Iterator;
 
   static {
     final SettingKey<Long> key = AppSettings2.visibilityPollInterval;
-    visibilityPollInterval = AdFlags.flags().get(key);
+    visibilityPollInterval = MobileAds.getAdOverlayProvider().get(key);
   }
 
   private final Context appContext;
@@ -84,7 +84,7 @@ import java.util.Iterator;
     viewRef = new WeakReference<>(view);
     if (view != null) {
       // An already attached view gets no attach callback, so observation starts here.
-      if (AdGlobals.viewUtils().isAttachedToWindow(view)) {
+      if (AdGlobals.getApiCompat().isViewAttached(view)) {
         observeView(view);
       }
       view.addOnAttachStateChangeListener(this);
@@ -108,8 +108,8 @@ import java.util.Iterator;
    * finished.
    */
   private void scheduleCheck() {
-    AdGlobals.activityUtil();
-    ActivityUtil.uiHandler.post(new RefreshTask(this));
+    AdGlobals.getActivityUtil();
+    ActivityUtil.handler.post(new RefreshTask(this));
   }
 
   private void applyActivityWindowState(Activity activity, int visibility) {
@@ -148,7 +148,7 @@ import java.util.Iterator;
       intentFilter.addAction("android.intent.action.SCREEN_OFF");
       intentFilter.addAction("android.intent.action.USER_PRESENT");
       screenReceiver = new ScreenStatusReceiver2(this);
-      AdGlobals.receivers().register(appContext, screenReceiver, intentFilter);
+      AdGlobals.getReceiverHelper().register(appContext, screenReceiver, intentFilter);
     }
     if (application != null) {
       try {
@@ -188,11 +188,11 @@ import java.util.Iterator;
     }
     if (screenReceiver != null) {
       try {
-        AdGlobals.receivers().unregister(appContext, screenReceiver);
+        AdGlobals.getReceiverHelper().unregister(appContext, screenReceiver);
       } catch (IllegalStateException e) {
         AdLog.warn("Failed trying to unregister the receiver", e);
       } catch (Exception e) {
-        AdGlobals.adState().reportException(e, "ActiveViewUnit.stopScreenStatusMonitoring");
+        AdGlobals.getErrorReporter().report(e, "ActiveViewUnit.stopScreenStatusMonitoring");
       }
       screenReceiver = null;
     }
@@ -249,7 +249,7 @@ import java.util.Iterator;
     }
     final boolean newVisibility =
         !viewMissing &&
-            AdGlobals.activityUtil().isViewVisible(view, powerManager, keyguardManager) &&
+            ActivityUtil.isViewVisible(view, powerManager, keyguardManager) &&
             globalVisible && localVisible && visibility == 0;
     // A scroll is dropped when the throttle refuses it and visibility has not changed. A change in
     // visibility always gets through.
@@ -261,9 +261,9 @@ import java.util.Iterator;
       return;
     }
     final ViewSnapshot snapshot = new ViewSnapshot(
-        AdGlobals.clock().currentTimeMillis(),
+        AdGlobals.getClock().currentTimeMillis(),
         powerManager.isScreenOn(),
-        view != null && AdGlobals.viewUtils().isAttachedToWindow(view),
+        view != null && AdGlobals.getApiCompat().isViewAttached(view),
         view != null ? view.getWindowVisibility() : 8,
         scaleRect(screenRect),
         scaleRect(calculatedRect),

@@ -104,12 +104,12 @@ import javax.annotation.ParametersAreNonnullByDefault;
       if (newScore > score) {
         score = newScore;
         final SettingKey<Boolean> signatureKey = AppSettings2.contentSignatureEnabled;
-        if (AdFlags.flags().get(signatureKey) && !AdGlobals.adState().preferences().isSignatureDisabled()) {
+        if (MobileAds.getAdOverlayProvider().get(signatureKey) && !AdGlobals.getAdState().preferences().getContentUrlOptedOut()) {
           signature = this.textTrimmer.build(this.textParts);
           viewableSignature = this.textTrimmer.build(this.viewableParts);
         }
         final SettingKey<Boolean> key = AppSettings2.verticalSignatureEnabled;
-        if (AdFlags.flags().get(key) && !AdGlobals.adState().preferences().isVerticalSignatureDisabled()) {
+        if (MobileAds.getAdOverlayProvider().get(key) && !AdGlobals.getAdState().preferences().getContentVerticalOptedOut()) {
           viewableSignatureVertical = this.signatureCalculator.build(this.viewableParts, this.viewableBoxes);
         }
       }

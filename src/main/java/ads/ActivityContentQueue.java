@@ -67,7 +67,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
       for (Iterator<ActivityContent> it = this.queue.iterator(); it.hasNext(); ) {
         ActivityContent activityContent2 = it.next();
         final SettingKey<Boolean> signatureKey = AppSettings2.contentSignatureEnabled;
-        if (AdFlags.flags().get(signatureKey) && !AdGlobals.adState().preferences().isSignatureDisabled()) {
+        if (MobileAds.getAdOverlayProvider().get(signatureKey) && !AdGlobals.getAdState().preferences().getContentUrlOptedOut()) {
           // The content itself is skipped, so it is never treated as its own duplicate.
           if (activityContent == activityContent2) {
             continue;
@@ -78,7 +78,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
           }
         } else {
           final SettingKey<Boolean> key = AppSettings2.verticalSignatureEnabled;
-          if (AdFlags.flags().get(key) && !AdGlobals.adState().preferences().isVerticalSignatureDisabled()) {
+          if (MobileAds.getAdOverlayProvider().get(key) && !AdGlobals.getAdState().preferences().getContentVerticalOptedOut()) {
             if (activityContent == activityContent2) {
               continue;
             }

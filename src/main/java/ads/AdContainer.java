@@ -84,13 +84,13 @@ public final class AdContainer implements ViewTreeObserver.OnGlobalLayoutListene
         this.scrolled = false;
         AppSettings2.initialize(context);
         // Event codes go into the global settings only once those settings exist.
-        if (AdGlobals.getInstance().getSettings() != null) {
+        if (AdGlobals.getAdState().getBridgeRegistry() != null) {
             List<String> eventCodes = AppSettings2.getEventCodes();
             // An event code of 0 means none and is not added.
             if (accountConfig.eventCode != 0) {
                 eventCodes.add(Integer.toString(accountConfig.eventCode));
             }
-            GlobalSettings settings = AdGlobals.getInstance().getSettings();
+            GlobalSettings settings = AdGlobals.getAdState().getBridgeRegistry();
             if (eventCodes != null && !eventCodes.isEmpty()) {
                 // Codes are sent comma-joined under "e", e.g. codes 12 and 34 become "12,34".
                 settings.params.put("e", TextUtils.join(",", eventCodes));
@@ -101,7 +101,7 @@ public final class AdContainer implements ViewTreeObserver.OnGlobalLayoutListene
         if (adConfigParcel.isNative || adConfigParcel.transparent) {
             this.adView = null;
         } else {
-            this.adView = new AdViewSwitcher(context, adFormat, accountConfig.accountId, this, this);
+            this.adView = new AdViewSwitcher(context, adFormat, accountConfig.version, this, this);
             this.adView.setMinimumWidth(adConfigParcel.width);
             this.adView.setMinimumHeight(adConfigParcel.height);
             // 4 is View.INVISIBLE: the view keeps its minimum size in layout but is not drawn
@@ -127,7 +127,7 @@ public final class AdContainer implements ViewTreeObserver.OnGlobalLayoutListene
      * Does nothing unless the view-tracking flag is on and a tracker exists.
      */
     final void notifyViewVisible(View view) {
-        if (!AdRegistry.getFlagStore().get(AppSettings2.trackViewEnabled).booleanValue()) {
+        if (!MobileAds.getAdOverlayProvider().get(AppSettings2.trackViewEnabled).booleanValue()) {
             return;
         }
         if (this.scheduler.tracker != null) {
@@ -141,15 +141,15 @@ public final class AdContainer implements ViewTreeObserver.OnGlobalLayoutListene
             if (this.currentAd.webView.getLocationHandler() != null) {
                 // Only scroll-triggered checks are throttled, so a layout pass always gets
                 // through.
-                if (!fromScroll || this.throttle.allow()) {
+                if (!fromScroll || this.throttle.tryAcquire()) {
                     if (this.currentAd.webView.getLocationHandler().isEnabled()) {
                         int[] iArr = new int[2];
                         this.adView.getLocationOnScreen(iArr);
-                        AdRegistry.getUtils();
+                        MobileAds.getUtils();
                         // Screen pixels become dips, e.g. 300 px at density 2.0 gives 150.
-                        int dip = DensityUtils.toDip(this.context, iArr[0]);
-                        AdRegistry.getUtils();
-                        iArr[1] = DensityUtils.toDip(this.context, iArr[1]);
+                        int dip = DensityUtils.pxToDp(this.context, iArr[0]);
+                        MobileAds.getUtils();
+                        iArr[1] = DensityUtils.pxToDp(this.context, iArr[1]);
                         // The position is sent only when it changed, avoiding repeat calls on
                         // every scroll.
                         if (dip != this.lastX || iArr[1] != this.lastY) {

@@ -17,7 +17,7 @@ public final class AdIdFetcher implements AdIdService {
         BlockingFuture<AdvertisingIdProvider.AdvertisingIdInfo> future = new BlockingFuture<>();
 
         // Initialization happens before the check, even when no fetch follows.
-        AdClient.ensureInitialized();
+        MobileAds.getUtils();
         // The future is only completed when the AdId can be fetched.
         if (AdIdUtils.canFetchAdId(context)) {
             AdExecutors.submit(new AdIdFetchTask(context, future));

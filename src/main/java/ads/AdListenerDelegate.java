@@ -23,14 +23,14 @@ final class AdListenerDelegate extends AdListenerStub {
   public final void onAdClicked() throws RemoteException {
     // Scheduling happens only within caps, and the listener still gets the click either way.
     if (CapChecker.isWithinCaps()) {
-      int minDelay = AdClientContext.getAdOverlayProvider()
+      int minDelay = MobileAds.getAdOverlayProvider()
           .getValue(AppSettings2.DELAYED_START_BASE_MS).intValue();
-      int maxDelay = AdClientContext.getAdOverlayProvider()
+      int maxDelay = MobileAds.getAdOverlayProvider()
           .getValue(AppSettings2.DELAYED_START_JITTER_MS).intValue();
       // A base delay of zero or less, or a negative jitter, turns off retry instead of scheduling
       // anything.
       if (minDelay <= 0 || maxDelay < 0) {
-        AdGlobals.getAdServices().disableRetry();
+        AdGlobals.getAdState().disableRetry();
       } else {
         // Base delay plus a random jitter of up to maxDelay.
         Random random = new Random();

@@ -20,11 +20,11 @@ public class AdLoadException extends Exception {
     this.errorInfo = null;
   }
 
-  public AdLoadException(ErrorInfo errorInfo) {
+  public AdLoadException(NetworkResponse errorInfo) {
     this.errorInfo = errorInfo;
   }
 
-  private final ErrorInfo errorInfo;
+  private final NetworkResponse errorInfo;
 
   /**
    * Mutable and set by other code after construction.

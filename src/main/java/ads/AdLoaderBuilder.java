@@ -8,29 +8,29 @@ import android.os.RemoteException;
  * loader.
  */
 public interface AdLoaderBuilder extends IInterface {
-    AdLoader getAdLoader();
+    AdLoader createAdLoader();
 
     /**
-     * The ad unit id is passed together with the template renderer and template click handler.
+     * The template id is passed together with the template renderer and template click handler.
      */
-    void createAdLoader(String adUnitId, TemplateRenderer templateRenderer, TemplateClickHandler templateClickHandler) throws RemoteException;
+    void addCustomTemplate(String templateId, TemplateRenderer templateRenderer, TemplateClickHandler templateClickHandler) throws RemoteException;
 
     void setAdListener(AdListener2 adListener) throws RemoteException;
 
     /**
-     * This takes a content listener and an AdConfigParcel, not a size value.
+     * This takes a content listener and an AdConfigParcel.
      */
-    void setAdSize(ContentListener contentListener, AdConfigParcel adConfigParcel) throws RemoteException;
+    void setContentListener(ContentListener contentListener, AdConfigParcel adConfigParcel) throws RemoteException;
 
-    void setAppEventListener(ImageListener imageListener) throws RemoteException;
+    void setImageListener(ImageListener imageListener) throws RemoteException;
 
-    void setCorrelator(ParcelableConfig parcelableConfig) throws RemoteException;
+    void setNativeAdOptions(ParcelableConfig parcelableConfig) throws RemoteException;
 
-    void setOnCustomRenderedAdListener(OnClickListener onClickListener) throws RemoteException;
+    void setOnClickListener(OnClickListener onClickListener) throws RemoteException;
 
-    void setOnPublisherAdViewListener(MediaContentListener mediaContentListener) throws RemoteException;
+    void setMediaContentListener(MediaContentListener mediaContentListener) throws RemoteException;
 
-    void setPublisherCallback(AdChoicesListener adChoicesListener) throws RemoteException;
+    void setAdChoicesListener(AdChoicesListener adChoicesListener) throws RemoteException;
 
-    void setRewardedVideoListener(AppInstallListener appInstallListener) throws RemoteException;
+    void setAppInstallListener(AppInstallListener appInstallListener) throws RemoteException;
 }

@@ -19,6 +19,6 @@ public final class AdLoaderBuilderFactory extends CreatorClient {
 
     public final AdLoaderBuilder create(Context context, String adUnitId, AdapterCreator adapterCreator) {
         AdManagerCreator creator = (AdManagerCreator) getCreator(context);
-        return creator == null ? null : creator.createAdLoaderBuilder(AdRequestBundle.wrap(context), adUnitId, adapterCreator, 12451000);
+        return creator == null ? null : creator.createAdLoaderBuilder(ObjectWrappers.wrap(context), adUnitId, adapterCreator, 12451000);
     }
 }

@@ -36,7 +36,7 @@ public interface AdManager extends IInterface {
 
     AdListener2 getListener() throws RemoteException;
 
-    void setAdListener(RewardedAdListener listener) throws RemoteException;
+    void setAdListener(RewardedVideoAdListener listener) throws RemoteException;
 
     void setAdClickListener(AdClickListener listener) throws RemoteException;
 

@@ -138,32 +138,32 @@ public final class AdNetworkResponse {
         // adapter index.
         this.adapters = Collections.unmodifiableList(adapters);
         this.allocationId = json.optString("allocation_id", null);
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.clickUrls = AdapterUtils.getStringList(json, "clickurl");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.impUrls = AdapterUtils.getStringList(json, "imp_urls");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.downloadedImpUrls = AdapterUtils.getStringList(json, "downloaded_imp_urls");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.fillUrls = AdapterUtils.getStringList(json, "fill_urls");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.videoStartUrls = AdapterUtils.getStringList(json, "video_start_urls");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.videoCompleteUrls = AdapterUtils.getStringList(json, "video_complete_urls");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         List<String> videoRewardUrls = AdapterUtils.getStringList(json, "video_reward_urls");
 
         SettingKey<Boolean> rewardUrlsFlag = AppSettings2.videoRewardUrlsEnabled;
         // The reward URLs replace the completion URLs only when the videoRewardUrlsEnabled flag is
         // on; otherwise videoUrls is the same list as videoCompleteUrls.
-        this.videoUrls = !AdsConfig.flags().get(rewardUrlsFlag) ? videoCompleteUrls : videoRewardUrls;
+        this.videoUrls = !MobileAds.getAdOverlayProvider().get(rewardUrlsFlag) ? videoCompleteUrls : videoRewardUrls;
         
         // Manual impression URLs are read from inside "ad", not from the top level, so they are
         // null whenever "ad" is missing.
         JSONObject ad = json.optJSONObject("ad");
         List<String> manualImpressionUrls;
         if (ad != null) {
-            AdsServices.jsonUtils();
+            AdGlobals.ensureInitialized();
             manualImpressionUrls = AdapterUtils.getStringList(ad, "manual_impression_urls");
         } else {
             manualImpressionUrls = null;
@@ -182,7 +182,7 @@ public final class AdNetworkResponse {
         this.adBaseUrl = json.optString("ad_base_url", null);
         JSONObject assets = json.optJSONObject("assets");
         this.assetsJson = assets == null ? null : assets.toString();
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.templateIds = AdapterUtils.getStringList(json, "template_ids");
         JSONObject adLoaderOptions = json.optJSONObject("ad_loader_options");
         this.adLoaderOptionsJson = adLoaderOptions == null ? null : adLoaderOptions.toString();

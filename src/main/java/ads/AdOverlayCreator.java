@@ -28,6 +28,6 @@ public final class AdOverlayCreator extends AdFactory.CreatorTask {
 
     @Override
     public final Object createRemote(AdManagerCreator adManagerCreator) {
-        return adManagerCreator.createAdOverlay(AdRequestBundle.wrap(this.activity));
+        return adManagerCreator.createAdOverlay(ObjectWrappers.wrap(this.activity));
     }
 }

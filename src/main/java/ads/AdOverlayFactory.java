@@ -25,6 +25,6 @@ public final class AdOverlayFactory extends CreatorClient {
 
     public final AdOverlayInterface create(Activity activity) {
         AdOverlayCreator2 creator = (AdOverlayCreator2) getCreator(activity);
-        return creator == null ? null : AdOverlayStub.asInterface(creator.createOverlay(AdRequestBundle.wrap(activity)));
+        return creator == null ? null : AdOverlayStub.asInterface(creator.createOverlay(ObjectWrappers.wrap(activity)));
     }
 }

@@ -84,7 +84,7 @@ public abstract class AdOverlayStub extends BinderStub implements AdOverlayInter
                 onActivityResult(data.readInt(), data.readInt(), ParcelUtils.readParcelable(data, Intent.CREATOR));
                 break;
             case 13:
-                setOverlayListener(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                setOverlayListener(ObjectWrapper.ObjectWrapperFactory.asInterface(data.readStrongBinder()));
                 break;
             default:
                 // Unknown codes return false so the binder reports the call as not handled.

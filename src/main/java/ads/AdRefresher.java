@@ -16,6 +16,6 @@ final class AdRefresher {
         }
         this.request = request;
         refreshScheduled = true;
-        DensityUtils.handler.postDelayed(new AdRefreshTask(this, new WeakReference<>(ad)), delayMillis);
+        ActivityUtil.handler.postDelayed(new AdRefreshTask(this, new WeakReference<>(ad)), delayMillis);
     }
 }

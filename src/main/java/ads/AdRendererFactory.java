@@ -7,10 +7,10 @@ import javax.annotation.ParametersAreNonnullByDefault;
 @ParametersAreNonnullByDefault
 @KeepAnnotation
 public final class AdRendererFactory {
-    public static ValueHolder createRenderer(Context context, AdSource adSource, AdRequestParams adRequestParams, GestureHandler gestureHandler, AdWebView adWebView, AdapterCreator adapterCreator, RenderResultListener renderResultListener, BridgeConfig bridgeConfig) {
+    public static ValueHolder createRenderer(Context context, AdRequester adSource, AdRequestParams adRequestParams, GestureHandler gestureHandler, AdWebView adWebView, AdapterCreator adapterCreator, RenderResultListener renderResultListener, BridgeConfig bridgeConfig) {
         ValueHolder htmlAdRenderer;
         SettingKey<Boolean> settingKey;
-        AdResult adResult = adRequestParams.requestConfig;
+        ConfigParcel adResult = adRequestParams.requestConfig;
         // The enabled flag wins over every other flag; otherwise hidden results with a native
         // source go to the native loader.
         if (adResult.enabled) {
@@ -20,7 +20,7 @@ public final class AdRendererFactory {
             // The popup renderer is used only when the setting is on, popups are supported, the
             // device is not a TV, and the web view allows popups; missing any of these falls back
             // to the plain HTML renderer.
-            if (!(AdRuntime.getAdOverlayProvider().get(settingKey).booleanValue() && PlatformChecks.supportsPopupWindow() && !PlatformChecks.isTv() && adWebView != null && adWebView.getViewConfig().isPopupEnabled())) {
+            if (!(MobileAds.getAdOverlayProvider().get(settingKey).booleanValue() && PlatformChecks.supportsPopupWindow() && !PlatformChecks.isTv() && adWebView != null && adWebView.getViewConfig().isPopupEnabled())) {
                 htmlAdRenderer = new HtmlAdRenderer(context, adRequestParams, adWebView, renderResultListener);
             } else {
                 htmlAdRenderer = new PopupWebAdRenderer(context, adRequestParams, adWebView, renderResultListener);

@@ -50,8 +50,8 @@ public abstract class AdRequestClientTask implements ValueHolder, ResultCallback
       service.requestAd(adRequest, new WeakCallback(this));
       return true;
     } catch (Throwable t) {
-      ClientLog.error("Could not fetch ad response from ad request service due to an Exception.", t);
-      AdGlobals.errorLogger().logError(t, "AdRequestClientTask.getAdResponseFromService");
+      AdLog.error("Could not fetch ad response from ad request service due to an Exception.", t);
+      AdGlobals.getErrorReporter().report(t, "AdRequestClientTask.getAdResponseFromService");
       // On failure the listener still gets an empty parcel built with 0, but onComplete is left
       // for the caller.
       listener.onResult(new ConfigParcel(0));

@@ -16,7 +16,7 @@ public final class AdRequestConfig {
 
     public final ParcelableAdRequest adRequest;
 
-    public final AdWebView adResponse;
+    public final AdWebView webView;
 
     public final List<String> impressionUrls;
 
@@ -67,7 +67,7 @@ public final class AdRequestConfig {
                            String templateId, List<String> blockedIds, String sessionId, EventLogger adTrackingInfo, boolean isInterstitial,
                            boolean isNativeAd, boolean hasAudio, List<String> assetUrls, boolean isCached, String userAgent) {
         this.adRequest = adRequest;
-        this.adResponse = adResponse;
+        this.webView = adResponse;
         // Null URL lists stay null rather than becoming empty, so readers must check for null.
         this.impressionUrls = unmodifiableOrNull(impressionUrls);
         this.errorCode = errorCode;
@@ -115,10 +115,10 @@ public final class AdRequestConfig {
         // fills errorCode, priority fills adType, startTimeMillis fills timeoutMillis and
         // expiryMillis fills loadTimeStamp. Changing the order of the main constructor's
         // parameters silently reassigns fields here.
-        this(requestParams.request.scanResult, null, requestParams.requestConfig.labels,
+        this(requestParams.request.requestSpec, null, requestParams.requestConfig.labels,
                 requestParams.retryCount, requestParams.requestConfig.extraLabels,
                 requestParams.requestConfig.ids, requestParams.requestConfig.priority,
-                requestParams.requestConfig.startTimeMillis, requestParams.request.mediaInfo,
+                requestParams.requestConfig.startTimeMillis, requestParams.request.slotId,
                 requestParams.requestConfig.enabled, null,
                 null, null, requestParams.placement, null,
                 requestParams.requestConfig.expiryMillis, requestParams.meta, requestParams.requestConfig.timeoutMillis,
@@ -190,14 +190,14 @@ public final class AdRequestConfig {
     public boolean isFullscreen = false;
 
     /**
-     * AdRequestConfig is mediation-enabled if the backing adResponse is not null and its
+     * AdRequestConfig is mediation-enabled if the backing webView is not null and its
      * mediation config is present and enabled.
      */
     public boolean isMediationEnabled() {
         // The mediation config is fetched twice; both calls are expected to return the same
         // object.
-        return adResponse != null && adResponse.getMediationConfig() != null
-                && adResponse.getMediationConfig().isEnabled();
+        return webView != null && webView.getMediationConfig() != null
+                && webView.getMediationConfig().isEnabled();
     }
 
 

@@ -34,9 +34,9 @@ public final class AdRequestConfig2 implements AdRequestInfo2 {
             return null;
         }
         AdRequestParams2.Builder builder = new AdRequestParams2.Builder();
-        builder.enabled = nativeOptions.enabled;
-        builder.count = nativeOptions.count;
-        builder.active = nativeOptions.active;
+        builder.onlyUrls = nativeOptions.enabled;
+        builder.imageOrientation = nativeOptions.count;
+        builder.multipleImages = nativeOptions.active;
         // size exists only from options version 2, and config only from version 3. For example, a
         // version 2 object yields size but never options, even when config is set.
         if (nativeOptions.versionCode >= 2) {
@@ -85,7 +85,7 @@ public final class AdRequestConfig2 implements AdRequestInfo2 {
     }
 
 	@Override
-	public final Date getBirthDate() {
+	public final Date getBirthday() {
 		return birthDate;
 	}
 
@@ -105,7 +105,7 @@ public final class AdRequestConfig2 implements AdRequestInfo2 {
 	}
 
 	@Override
-	public final boolean isDesignedForFamilies() {
+	public final boolean isTesting() {
 		return designedForFamilies;
 	}
 
@@ -132,7 +132,7 @@ public final class AdRequestConfig2 implements AdRequestInfo2 {
 	}
 
 	@Override
-	public final int getRequestFlags() {
+	public final int getChildDirectedTreatment() {
 		return requestFlags;
 	}
 
@@ -142,7 +142,7 @@ public final class AdRequestConfig2 implements AdRequestInfo2 {
 	}
 
 	@Override
-	public final boolean isNonPersonalizedAds() {
+	public final boolean isNonPersonalized() {
 		return nonPersonalizedAds;
 	}
 	

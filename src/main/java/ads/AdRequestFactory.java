@@ -30,7 +30,7 @@ public final class AdRequestFactory {
         // copied and wrapped, so later edits to the request do not reach it.
         List<String> keywords = request.keywords.isEmpty() ? null :
                 Collections.unmodifiableList(new ArrayList(request.keywords));
-        AdSingletons.getUtils();
+        MobileAds.getUtils();
         // useTestAds is true only when this device's id is in the request's testDevices.
         boolean contains = request.testDevices.contains(DensityUtils.getDeviceId(context));
         int childDirectedTag = request.childDirectedTag;
@@ -41,7 +41,7 @@ public final class AdRequestFactory {
         StringParcel searchInfo = request.searchInfo != null ? new StringParcel(request.searchInfo) : null;
         Context appContext = context.getApplicationContext();
         if (appContext != null) {
-            AdSingletons.getUtils();
+            MobileAds.getUtils();
             // Holds whatever getCallerPackage returns for the current stack and app package;
             // without an application context it stays null.
             deviceId = DensityUtils.getCallerPackage(Thread.currentThread().getStackTrace(), appContext.getPackageName());

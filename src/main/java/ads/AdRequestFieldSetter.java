@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Copies the path of the state's request into the envelope.
+ * Copies the ad slot of the state's request into the envelope path.
  */
 final class AdRequestFieldSetter implements Callback {
   private final AdRequestState state;
@@ -12,6 +12,6 @@ final class AdRequestFieldSetter implements Callback {
 
   @Override
   public final void onComplete(Envelope env) {
-    env.path = state.request.path;
+    env.path = state.request.slotId;
   }
 }

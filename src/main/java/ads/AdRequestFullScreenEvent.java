@@ -6,9 +6,9 @@ import android.os.RemoteException;
  * Holds the earned reward and passes that same object to onUserEarnedReward when dispatched.
  */
 final class AdRequestFullScreenEvent implements AdEvent {
-  private final EarnedReward request;
+  private final RewardItem request;
 
-  AdRequestFullScreenEvent(EarnedReward request) {
+  AdRequestFullScreenEvent(RewardItem request) {
     this.request = request;
   }
 

@@ -3,13 +3,14 @@ package ads;
 import java.util.Map;
 
 /**
- * Adds validity, test, opt-out and personalization flags on top of the targeting data.
+ * Adds the native ad options, the custom targeting and the mediation tag checks on top of the
+ * targeting data.
  */
 public interface AdRequestInfo2 extends LocationInfo {
-  public boolean isRequestValid();
-  public boolean isTestMode();
-  public boolean isOptedOut();
-  public AdRequestParams2 getRequestParams();
-  public Map<String, Boolean> getExtraFlags();
-  public boolean isPersonalized();
+  public boolean hasTagThree();
+  public boolean hasTagSix();
+  public boolean hasTagTwoOrSix();
+  public AdRequestParams2 buildRequestParameters();
+  public Map<String, Boolean> getCustomTargeting();
+  public boolean hasTagOneOrSix();
 }

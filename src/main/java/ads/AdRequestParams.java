@@ -59,6 +59,6 @@ public final class AdRequestParams {
         this.trackingInfo = trackingInfo;
         // A null isSecure means "derive it": the value is then computed from request.scanResult,
         // so request must not be null.
-        this.isSecure = isSecure != null ? isSecure : AdRequestUtils.isSecure(request.scanResult);
+        this.isSecure = isSecure != null ? isSecure : AdRequestUtils.isSecure(request.requestSpec);
     }
 }

@@ -75,9 +75,9 @@ public final class AdResizer extends AdCommand {
             int [] computeResizeBounds = computeResizeBounds();
             if (computeResizeBounds != null) {
                 PopupWindow popupWindow = this.popupWindow;
-                AdClient.getUtils();
+                MobileAds.getUtils();
                 int left = DensityUtils.dpToPx(this.activity, computeResizeBounds[0]);
-                AdClient.getUtils();
+                MobileAds.getUtils();
                 popupWindow.update(
                     left,
                     DensityUtils.dpToPx(this.activity, computeResizeBounds[1]),
@@ -130,9 +130,9 @@ public final class AdResizer extends AdCommand {
      */
     public final int[] computeResizeBounds() {
         boolean isClosable;
-        AdGlobals.getAdUtil();
-        int[] availableScreenSize = ActivityUtil.getScreenSize(this.activity);
-        AdGlobals.getAdUtil();
+        AdGlobals.getActivityUtil();
+        int[] availableScreenSize = ActivityUtil.getWindowSize(this.activity);
+        AdGlobals.getActivityUtil();
         int[] verticalBounds = ActivityUtil.getVerticalBounds(this.activity);
         int screenWidth = availableScreenSize[0];
         int screenHeight = availableScreenSize[1];
@@ -202,9 +202,9 @@ public final class AdResizer extends AdCommand {
         if (this.allowOffscreen) {
             return new int[]{this.offsetX + this.insetX, this.offsetY + this.insetY};
         }
-        AdGlobals.getAdUtil();
-        int[] availableScreenSize2 = ActivityUtil.getScreenSize(this.activity);
-        AdGlobals.getAdUtil();
+        AdGlobals.getActivityUtil();
+        int[] availableScreenSize2 = ActivityUtil.getWindowSize(this.activity);
+        AdGlobals.getActivityUtil();
         int[] verticalBounds2 = ActivityUtil.getVerticalBounds(this.activity);
         int currentScreenWidth = availableScreenSize2[0];
         int x = this.offsetX + this.insetX;
@@ -241,7 +241,7 @@ public final class AdResizer extends AdCommand {
     }
 
     public final void dispatchSizeChanged(int x, int y) {
-        AdGlobals.getAdUtil();
+        AdGlobals.getActivityUtil();
         try {
             adView.dispatchEvent(
                 "onSizeChanged",

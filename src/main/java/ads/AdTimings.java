@@ -61,7 +61,7 @@ public final class AdTimings {
      * Default constructor.
      */
     public AdTimings(String sequenceNum, String assetKey) {
-        this(AdGlobals.getTimeSource(), sequenceNum, assetKey);
+        this(AdGlobals.getClock(), sequenceNum, assetKey);
     }
 
     /**

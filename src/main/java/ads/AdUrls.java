@@ -43,7 +43,7 @@ public final class AdUrls {
     public static String attachAdId(String url, Context context) {
         // The ad id manager is asked first, so a disabled manager returns the URL untouched, even
         // when it is null or empty.
-        if (!AdGlobals.getAdIdManager().isEnabled(context)) {
+        if (!AdGlobals.getAnalyticsProxy().isEnabled(context)) {
             return url;
         }
 
@@ -52,30 +52,30 @@ public final class AdUrls {
         }
 
         // A null ad id leaves the URL as it is and reports no tagging.
-        String adId = AdGlobals.getAdIdManager().getAdId(context);
+        String adId = AdGlobals.getAnalyticsProxy().getAdId(context);
         if (adId != null) {
-            if (AdClient.getAdOverlayProvider().get(AppSettings2.AD_ID_PLACEHOLDER_ENABLED)) {
-                String adIdPlaceHolder = AdClient.getAdOverlayProvider().get(AppSettings2.AD_ID_PLACEHOLDER);
+            if (MobileAds.getAdOverlayProvider().get(AppSettings2.AD_ID_PLACEHOLDER_ENABLED)) {
+                String adIdPlaceHolder = MobileAds.getAdOverlayProvider().get(AppSettings2.AD_ID_PLACEHOLDER);
                 // The placeholder path only rewrites URLs that contain the placeholder and that
                 // the matcher accepts; all other URLs pass through unchanged.
                 if (url.contains(adIdPlaceHolder)) {
-                    if (AdGlobals.getUrlMatcher().isPrimaryUrl(url)) {
-                        AdGlobals.getAdIdManager().onPrimaryUrlTagged(context, adId);
+                    if (AdGlobals.getAnalyticsProxy().isPrimaryUrl(url)) {
+                        AdGlobals.getAnalyticsProxy().onPrimaryUrlTagged(context, adId);
                         // Every occurrence of the placeholder is replaced, not just the first.
                         return url.replace(adIdPlaceHolder, adId);
-                    } else if (AdGlobals.getUrlMatcher().isSecondaryUrl(url)) {
-                        AdGlobals.getAdIdManager().onSecondaryUrlTagged(context, adId);
+                    } else if (AdGlobals.getAnalyticsProxy().isSecondaryUrl(url)) {
+                        AdGlobals.getAnalyticsProxy().onSecondaryUrlTagged(context, adId);
                         return url.replace(adIdPlaceHolder, adId);
                     }
                 }
             } else {
                 // A URL that already has fbs_aeid is left alone, so the id is never added twice.
                 if (!url.contains("fbs_aeid")) {
-                    if (AdGlobals.getUrlMatcher().isPrimaryUrl(url)) {
-                        AdGlobals.getAdIdManager().onPrimaryUrlTagged(context, adId);
+                    if (AdGlobals.getAnalyticsProxy().isPrimaryUrl(url)) {
+                        AdGlobals.getAnalyticsProxy().onPrimaryUrlTagged(context, adId);
                         return appendUrlParam(url, "fbs_aeid", adId).toString();
-                    } else if (AdGlobals.getUrlMatcher().isSecondaryUrl(url)) {
-                        AdGlobals.getAdIdManager().onSecondaryUrlTagged(context, adId);
+                    } else if (AdGlobals.getAnalyticsProxy().isSecondaryUrl(url)) {
+                        AdGlobals.getAnalyticsProxy().onSecondaryUrlTagged(context, adId);
                         // The secondary case falls through to the final return rather than
                         // returning here; the result is the same tagged URL.
                         url = appendUrlParam(url, "fbs_aeid", adId).toString();

@@ -310,7 +310,7 @@ public final class AdView2
         }
         ObjectWrapper adFrame = adManager.getAdFrame();
         if (adFrame != null) {
-          container.addView((View) AdRequestBundle.unwrap(adFrame));
+          container.addView((View) ObjectWrappers.unwrap(adFrame));
         }
       }
       adManager.loadAd(AdRequestFactory.createRequest(context, request));

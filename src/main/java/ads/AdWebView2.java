@@ -41,7 +41,7 @@ final class AdWebView2 extends BaseAdWebView
         AdWebView,
         JsEventChannel {
 
-  private final AdSettings adSettings;
+  private final AccountState adSettings;
   private final GestureHandler gestureDetector;
   private final AdParameters adParameters;
   private final WindowManager windowManager;
@@ -87,7 +87,7 @@ final class AdWebView2 extends BaseAdWebView
   private AdWebView2(AdContext adContext,
       AdSizeState adSize, String baseUrl, boolean stretch,
       GestureHandler gestureDetector,
-      AdSettings adSettings, BridgeConfig bridgeConfig,
+      AccountState adSettings, BridgeConfig bridgeConfig,
       AdEventListener pauseListener,
       AdParameters adParameters) {
     super(adContext);
@@ -105,11 +105,11 @@ final class AdWebView2 extends BaseAdWebView
         new ViewObserverBinder(adContext.activity, this, this, null);
 
     // Runs before the JS interface and the timers are set up, using this view's WebSettings.
-    AdGlobals.getHelper().init(adContext, adSettings.version, this.getSettings());
+    AdGlobals.getActivityUtil().configureSettings(adContext, adSettings.version, this.getSettings());
     setDownloadListener(this);
     density = adContext.getResources().getDisplayMetrics().density;
     updateLayerType();
-    if (PlatformChecks.isSupported()) {
+    if (PlatformChecks.supportsJsInterface()) {
       addJavascriptInterface(JsInterfaceFactory.create(this), "googleAdsJsInterface");
     }
     registerWebView();
@@ -123,7 +123,7 @@ final class AdWebView2 extends BaseAdWebView
     this.viewLoadSignal = null;
     this.viewShowSignal = null;
 
-    AdGlobals.getAttachTracker().trackContext(adContext);
+    AdGlobals.getApiCompat().initialize(adContext);
   }
 
   private final boolean updateScreenMetrics() {
@@ -132,24 +132,24 @@ final class AdWebView2 extends BaseAdWebView
       return false;
     }
 
-    AdGlobals.getHelper();
+    AdGlobals.getActivityUtil();
     DisplayMetrics metrics = ActivityUtil.getDisplayMetrics(windowManager);
-    AdClientServices.getUtils();
+    MobileAds.getUtils();
     int top;
     int left;
-    int width = DensityUtils.toDp(metrics, metrics.widthPixels);
-    AdClientServices.getUtils();
-    int height = DensityUtils.toDp(metrics, metrics.heightPixels);
+    int width = DensityUtils.pxToDp(metrics, metrics.widthPixels);
+    MobileAds.getUtils();
+    int height = DensityUtils.pxToDp(metrics, metrics.heightPixels);
 
     Activity activity = adContext.activity;
 
     if (activity != null && null != activity.getWindow()) {
-      AdGlobals.getHelper();
-      int[] activitySize = ActivityUtil.getActivityBounds(activity);
-      AdClientServices.getUtils();
-      left = DensityUtils.toDp(metrics, activitySize[0]);
-      AdClientServices.getUtils();
-      top = DensityUtils.toDp(metrics, activitySize[1]);
+      AdGlobals.getActivityUtil();
+      int[] activitySize = ActivityUtil.getWindowSize(activity);
+      MobileAds.getUtils();
+      left = DensityUtils.pxToDp(metrics, activitySize[0]);
+      MobileAds.getUtils();
+      top = DensityUtils.pxToDp(metrics, activitySize[1]);
     } else {
       left = width;
       top = height;
@@ -264,8 +264,8 @@ final class AdWebView2 extends BaseAdWebView
     BridgeConfig config = this.eventLogger.config;
     if (config == null) { return; }
 
-    if (AdGlobals.getConfigRegistry().getRegistry() != null) {
-      AdGlobals.getConfigRegistry().getRegistry().register(config);
+    if (AdGlobals.getAdState().getBridgeRegistry() != null) {
+      AdGlobals.getAdState().getBridgeRegistry().register(config);
     }
   }
 
@@ -284,7 +284,7 @@ final class AdWebView2 extends BaseAdWebView
     OverlayCallback overlayCallback = adClient.overlayCallback;
     OverlayCloseHandler closeHandler = adClient.closeHandler;
     AdWebView webView = adClient.webView;
-    AdSettings settings = adClient.webView.getAdSettings();
+    AccountState settings = adClient.webView.getAdSettings();
     adClient.openOverlay(new AdOverlayInfoParcel(clickHandler, overlayCallback, closeHandler,
         webView, shouldCallOrigin, requestOrigin, settings));
   }
@@ -321,7 +321,7 @@ final class AdWebView2 extends BaseAdWebView
       Context context,
       AdSizeState adSize, String baseUrl, boolean stretch,
       GestureHandler gestureDetector,
-      AdSettings adSettings, BridgeConfig bridgeConfig,
+      AccountState adSettings, BridgeConfig bridgeConfig,
       AdEventListener pauseListener,
       AdParameters adParameters) {
 
@@ -355,7 +355,7 @@ final class AdWebView2 extends BaseAdWebView
    */
   private final synchronized void disableHardwareAcceleration() {
     if (!softwareLayer) {
-      AdGlobals.getAttachTracker().attach(this);
+      AdGlobals.getApiCompat().enableSoftwareLayer(this);
     }
     softwareLayer = true;
   }
@@ -372,7 +372,7 @@ final class AdWebView2 extends BaseAdWebView
 
   private final synchronized void enableHardwareAcceleration() {
     if (softwareLayer) {
-      AdGlobals.getAttachTracker().detach(this);
+      AdGlobals.getApiCompat().disableSoftwareLayer(this);
     }
     softwareLayer = false;
   }
@@ -454,7 +454,7 @@ final class AdWebView2 extends BaseAdWebView
   @Override
   public final synchronized void loadHtml(String urlPrefix, String htmlContent, String mimeType) {
     super.loadDataWithBaseURL(urlPrefix,
-        !AdClientServices.getAdOverlayProvider().get(AppSettings2.encodeLoadData) ? htmlContent : HtmlEncoder.encode(htmlContent, HtmlEncoder.getKey()),
+        !MobileAds.getAdOverlayProvider().get(AppSettings2.encodeLoadData) ? htmlContent : HtmlEncoder.encode(htmlContent, HtmlEncoder.getKey()),
         "text/html",
         "UTF-8",
         mimeType);
@@ -548,7 +548,7 @@ final class AdWebView2 extends BaseAdWebView
       }
     }
     client.clearListeners();
-    AdGlobals.cleanup();
+    AdGlobals.ensureInitialized();
     WebViewRegistry.unregister(this);
     clearJsListeners();
   }
@@ -671,7 +671,7 @@ final class AdWebView2 extends BaseAdWebView
   }
 
   @Override
-  public final AdSettings getAdSettings() {
+  public final AccountState getAdSettings() {
     return adSettings;
   }
 
@@ -751,11 +751,11 @@ final class AdWebView2 extends BaseAdWebView
         if (!listenersAttached) {
           ViewTreeObserver.OnGlobalLayoutListener viewTreeListener = client.getGlobalLayoutListener();
           if (viewTreeListener != null) {
-            AdGlobals.getViewTreeAttacher().attach(this, viewTreeListener);
+            AdWebViewUtils.addLayoutListener(this, viewTreeListener);
           }
           ViewTreeObserver.OnScrollChangedListener scrollListener = client.getScrollListener();
           if (scrollListener != null) {
-            AdGlobals.getViewTreeAttacher().attach(this, scrollListener);
+            AdWebViewUtils.addScrollListener(this, scrollListener);
           }
           listenersAttached = true;
         }
@@ -783,7 +783,7 @@ final class AdWebView2 extends BaseAdWebView
           if (getViewTreeObserver() != null && getViewTreeObserver().isAlive()) {
             ViewTreeObserver.OnGlobalLayoutListener viewTreeListener = client.getGlobalLayoutListener();
             if (viewTreeListener != null) {
-              AdGlobals.getAttachTracker().removeGlobalLayoutListener(
+              AdGlobals.getApiCompat().removeGlobalLayoutListener(
                   getViewTreeObserver(), viewTreeListener);
             }
             ViewTreeObserver.OnScrollChangedListener scrollListener = client.getScrollListener();
@@ -810,7 +810,7 @@ final class AdWebView2 extends BaseAdWebView
     try {
       Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setDataAndType(Uri.parse(urlString), mimetype);
-      AdGlobals.getHelper();
+      AdGlobals.getActivityUtil();
       ActivityUtil.startActivity(getContext(), intent);
     } catch (ActivityNotFoundException e) {
       AdLog.warn("Couldn't find an Activity to view url/mimetype: " + urlString
@@ -820,7 +820,7 @@ final class AdWebView2 extends BaseAdWebView
 
   @Override
   public final boolean onGenericMotionEvent(final MotionEvent event) {
-    if (AdClientServices.getAdOverlayProvider().get(AppSettings2.fixScrollDirection)) {
+    if (MobileAds.getAdOverlayProvider().get(AppSettings2.fixScrollDirection)) {
       // Axes 9 and 10 are the vertical and horizontal scroll axes; action 8 is a scroll.
       final float vscroll = event.getAxisValue(9);
       final float hscroll = event.getAxisValue(10);
@@ -902,8 +902,8 @@ final class AdWebView2 extends BaseAdWebView
     if (adSize.isDeferred()) {
       // Deferred sizing goes through the script only when the flag allows it and the platform
       // supports the JS interface; otherwise the spec is measured normally.
-      if (!AdClientServices.getAdOverlayProvider().get(AppSettings2.disableContentHeight)
-          && PlatformChecks.isSupported()) {
+      if (!MobileAds.getAdOverlayProvider().get(AppSettings2.disableContentHeight)
+          && PlatformChecks.supportsJsInterface()) {
         addJsListener("/contentHeight", new HeightUpdateListener2(this));
         // Asks the page for its body height. The result comes back through the JS interface or,
         // failing that, a hidden iframe navigation to the contentHeight gmsg URL, which the
@@ -970,7 +970,7 @@ final class AdWebView2 extends BaseAdWebView
             ? heightSpecSize : Integer.MAX_VALUE;
 
     boolean doesNotFit = adSize.width > maxWidth || adSize.height > maxHeight;
-    if (AdClientServices.getAdOverlayProvider().get(AppSettings2.scaleToFit)) {
+    if (MobileAds.getAdOverlayProvider().get(AppSettings2.scaleToFit)) {
       // With scale-to-fit on, the ad counts as not fitting only if both sides also fit after
       // dividing by density. Because both sides of each comparison are divided by the same
       // density, this gives the same answer as the pixel comparison and cancels it.

@@ -53,7 +53,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
   private VideoCallback adClickHandler;
   boolean overrideEnabled;
   private OverlayCallbacks adsCallbacks;
-  private InterstitialProperties interstitialProperties;
+  private ImmersiveModeListener interstitialProperties;
   private CompletionCallback pageLoadListener;
   HostCallback adWebViewListener;
   private NavigationHandler overlayHandler;
@@ -74,7 +74,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
   private ViewTreeObserver.OnScrollChangedListener scrollListener;
   
   public AdWebViewClient(AdWebView adWebView, boolean ready) {
-    this(adWebView, ready, new ReadyEventDispatcher(adWebView, adWebView.isReady(), new DeviceCapabilities(adWebView.getContext())));
+    this(adWebView, ready, new ReadyEventDispatcher(adWebView, adWebView.getContext(), new DeviceCapabilities(adWebView.getContext())));
   }
   
   private AdWebViewClient(AdWebView adWebView, boolean ready, ReadyEventDispatcher mraidBridge) {
@@ -106,8 +106,8 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       }
     }
     errorInfo.putString("host", host);
-    AdGlobals.getRequestTracker();
-    ActivityUtil.sendEvent(context, this.webView.getAccountState().adUnitId, "gmob-apps", errorInfo, true);
+    AdGlobals.getActivityUtil();
+    ActivityUtil.sendEvent(context, this.webView.getAccountState().version, "gmob-apps", errorInfo, true);
   }
   
   public final ViewTreeObserver.OnGlobalLayoutListener getGlobalLayoutListener() {
@@ -147,7 +147,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       if (!attachedUrl.equals(url)) {
         return this.fetchResponse(attachedUrl, headers);
       } else {
-        CacheRequest request = CacheRequest.create(url);
+        CacheRequest request = CacheRequest.fromUrl(url);
         
         if (request != null) {
           CacheResponse response = AdGlobals.getCache().getResponse(request);
@@ -157,7 +157,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
           }
         }
         
-        if (AdInitializer.isEnabled()) {
+        if (AdInitializer.isLoggingEnabled()) {
           if ((boolean) MobileAds.getAdOverlayProvider().getValue(AppSettings2.ENABLE_HTTP_FETCH)) {
             return this.fetchResponse(url, headers);
           }
@@ -166,7 +166,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
         return null;
       }
     } catch (Exception | NoClassDefFoundError error) {
-      AdGlobals.getErrorReporter().reportException(error, "AdWebViewClient.interceptRequest");
+      AdGlobals.getErrorReporter().report(error, "AdWebViewClient.interceptRequest");
       return null;
     }
   }
@@ -192,11 +192,11 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       }
       
       HttpURLConnection httpConnection = (HttpURLConnection) connection;
-      AdGlobals.getRequestTracker().track(this.webView.getContext(), this.webView.getAccountState().adUnitId, httpConnection);
+      AdGlobals.getActivityUtil().prepareConnection(this.webView.getContext(), this.webView.getAccountState().version, httpConnection);
       AdInitializer initializer = new AdInitializer();
-      initializer.record(httpConnection, null);
+      initializer.logRequest(httpConnection, null);
       int responseCode = httpConnection.getResponseCode();
-      initializer.recordResponse(httpConnection, responseCode);
+      initializer.logResponse(httpConnection, responseCode);
       if (responseCode >= 300 && responseCode < 400) {
         String redirect = httpConnection.getHeaderField("Location");
         
@@ -225,8 +225,8 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
         // chain holds one open connection at a time.
         httpConnection.disconnect();
       } else {
-        AdGlobals.getRequestTracker();
-        return ActivityUtil.buildResponse(httpConnection);
+        AdGlobals.getActivityUtil();
+        return ActivityUtil.toWebResourceResponse(httpConnection);
       }
     }
     
@@ -337,7 +337,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
    * place, so calling this again runs each shared handler more than once.
    */
   @Override
-  public final void initialize(VideoCallback videoClickHandler, AdEventListener adMetadataListener, LifecycleListener overlayCallback, AppEventHandler appEventListener, OverlayCallback overlayNotifier, boolean overrideEnabled, InterstitialProperties interstitialProperties, NavigationHandler overlayHandler, OverlayCallbacks adsCallbacks, Navigator adView) {
+  public final void initialize(VideoCallback videoClickHandler, AdEventListener adMetadataListener, LifecycleListener overlayCallback, AppEventHandler appEventListener, OverlayCallback overlayNotifier, boolean overrideEnabled, ImmersiveModeListener interstitialProperties, NavigationHandler overlayHandler, OverlayCallbacks adsCallbacks, Navigator adView) {
     // Without a handler from the caller, a default one is built so "/mraid", "/open" and URL
     // navigation always have one.
     if (overlayHandler == null) {
@@ -350,7 +350,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       this.addGmsgHandler("/adMetadata", new AdMetadataListener(adMetadataListener));
     }
     
-    this.addGmsgHandler("/appEvent", new AppEventListener(appEventListener));
+    this.addGmsgHandler("/appEvent", GmsgHandlers.forAppEvents(appEventListener));
     this.addGmsgHandler("/backButton", GmsgHandlers.BACK_BUTTON);
     this.addGmsgHandler("/refresh", GmsgHandlers.REFRESH);
     this.addGmsgHandler("/canOpenURLs", GmsgHandlers.CAN_OPEN_URLS);
@@ -371,7 +371,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
     this.addGmsgHandler("/touch", GmsgHandlers.TOUCH);
     this.addGmsgHandler("/video", GmsgHandlers.VIDEO);
     this.addGmsgHandler("/videoMeta", GmsgHandlers.VIDEO_META);
-    if (AdGlobals.getFeatureChecker().isEnabled(this.webView.getContext())) {
+    if (AdGlobals.getAnalyticsProxy().isEnabled(this.webView.getContext())) {
       this.addGmsgHandler("/logScionEvent", new ScionEventHandler(this.webView.getContext()));
     }
     
@@ -486,7 +486,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       resized = this.overlayController.isResized();
     }
     
-    AdGlobals.markOverlayShown();
+    AdGlobals.ensureInitialized();
     AdActivityLauncher.launch(this.webView.getContext(), info, !resized);
     if (this.adView != null) {
       String url = info.LPT6;
@@ -671,7 +671,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
         detail = String.valueOf(primaryError);
       }
       
-      this.reportError(this.webView.getContext(), "ssl_err", detail, AdGlobals.getSslErrorHelper().describeSslError(error));
+      this.reportError(this.webView.getContext(), "ssl_err", detail, AdGlobals.getApiCompat().getSslErrorUrl(error));
     }
     
     // Reporting does not decide the outcome; the default handling from the superclass still runs.
@@ -753,8 +753,8 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
     String path = uri.getPath();
     List<JsEventListener<? super AdWebView>> handlers = this.gmsgHandlers.get(path);
     if (handlers != null) {
-      AdGlobals.getRequestTracker();
-      Map<String, String> params = ActivityUtil.parseParams(uri);
+      AdGlobals.getActivityUtil();
+      Map<String, String> params = ActivityUtil.parseGmsgUri(uri);
       if (AdLog.isLoggable(2)) {
         String log = String.valueOf(path);
         AdLog.debug(log.length() != 0 ? "Received GMSG: ".concat(log) : new String("Received GMSG: "));
@@ -765,7 +765,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       }
       
       for (JsEventListener<? super AdWebView> handler : handlers) {
-        handler.onGmsg(this.webView, params);
+        handler.onEvent(this.webView, params);
       }
     } else {
       String log = String.valueOf(uri);
@@ -782,7 +782,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
     if (adView.isVisible() && retryCount > 0) {
       adView.updateVisibility(view);
       if (adView.isVisible()) {
-        ActivityUtil.mainHandler.postDelayed(new ViewRetryRunnable(this, view, adView, retryCount), 100L);
+        ActivityUtil.handler.postDelayed(new ViewRetryRunnable(this, view, adView, retryCount), 100L);
       }
     }
     

@@ -221,7 +221,7 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
       final SettingKey<String> mraidUrlKey = adWebView.getAdSize().isBlocked() ? AppSettings2.BLOCKED_MRAID_URL :
           adWebView.isInterstitial() ? AppSettings2.INTERSTITIAL_MRAID_URL : AppSettings2.DEFAULT_MRAID_URL;
 
-      String mraidUrl = AdFlags.getReader().get(mraidUrlKey);
+      String mraidUrl = MobileAds.getAdOverlayProvider().get(mraidUrlKey);
       AdGlobals.getActivityUtil();
       response =
           ActivityUtil.loadResponse(adWebView.getContext(),
@@ -241,8 +241,8 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
       final CacheRequest cacheRequest =
           CacheRequest.fromUrl(loadRequest.url);
       if (cacheRequest != null) {
-        CachedResponse cacheResponse =
-            AdGlobals.getResourceCache().get(cacheRequest);
+        CacheResponse cacheResponse =
+            AdGlobals.getCache().getResponse(cacheRequest);
         if (cacheResponse != null && cacheResponse.isValid()) {
           // Cached entries are served with empty MIME type and encoding.
           return new WebResourceResponse("", "",
@@ -253,7 +253,7 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
       if (AdInitializer.isLoggingEnabled()) {
         final SettingKey<Boolean> testGmsgInterceptKey =
             AppSettings2.FETCH_ALL_REQUESTS;
-        if (AdFlags.getReader()
+        if (MobileAds.getAdOverlayProvider()
             .get(testGmsgInterceptKey)) {
 
 
@@ -315,7 +315,7 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
       }
       tracker.checkView(view);
       if (tracker.isTracking()) {
-        ActivityUtil.uiHandler.postDelayed(
+        ActivityUtil.handler.postDelayed(
                 new DelayedViewabilityRunnable(this, view, tracker, tries), 100L);
       }
     }
@@ -341,7 +341,7 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
    */
   final void openOverlay(AdOverlayInfoParcel info) {
     boolean isExpanded = (overlayController != null) && overlayController.isExpanded();
-    AdGlobals.getOverlayLauncher();
+    AdGlobals.ensureInitialized();
     AdActivityLauncher.launch(adWebView.getContext(), info, !isExpanded);
     if (this.viewabilityTracker != null) {
       // Falls back to the nested value when the parcel's own URL is null; the tracker may then
@@ -409,7 +409,7 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
     final SettingKey<Boolean> triggeredAmplitudeKey =
         AppSettings2.AD_METADATA_ENABLED;
     // Metadata handler is registered only when the setting is on.
-    if (AdFlags.getReader().get(triggeredAmplitudeKey)) {
+    if (MobileAds.getAdOverlayProvider().get(triggeredAmplitudeKey)) {
       registerHandler("/adMetadata", new AdMetadataListener(triggeredAmplitude));
     }
     registerHandler("/appEvent", new AppEventListener(clickToExpand));
@@ -443,7 +443,7 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
     registerHandler("/video", GmsgHandlers.VIDEO);
     registerHandler("/videoMeta", GmsgHandlers.VIDEO_META);
     // Scion events are routed only when the helper reports Scion enabled for this context.
-    if (AdGlobals.getScionHelper().isEnabled(adWebView.getContext())) {
+    if (AdGlobals.getAnalyticsProxy().isEnabled(adWebView.getContext())) {
       registerHandler("/logScionEvent",
           new ScionEventHandler(adWebView.getContext()));
     }
@@ -530,7 +530,7 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
       if (isScheme) {
         if (adRequest != null) {
           final SettingKey<Boolean> interstitialTapKey = AppSettings2.CLICK_ON_LINK_ENABLED;
-          if (AdFlags.getReader().get(interstitialTapKey)) {
+          if (MobileAds.getAdOverlayProvider().get(interstitialTapKey)) {
             adRequest.onAdClicked();
             if (viewabilityTracker != null) {
               viewabilityTracker.onUrlOpened(loadRequest.url);

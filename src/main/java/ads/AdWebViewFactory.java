@@ -13,7 +13,7 @@ public final class AdWebViewFactory {
    * creation runs through ThreadRunner.runBlocking, and any Throwable it throws comes back as a
    * WebViewException.
    */
-  public static AdWebView createWebView(Context context, AdSizeState adSize, String defaultUrl, boolean paused, boolean fetchResponse, GestureHandler gestureHandler, AccountState accountState, BridgeConfig bridgeConfig, AdDelegate listener, AdServices options, EventLogger instrumentationHelper) throws WebViewException {
+  public static AdWebView createWebView(Context context, AdSizeState adSize, String defaultUrl, boolean paused, boolean fetchResponse, GestureHandler gestureHandler, AccountState accountState, BridgeConfig bridgeConfig, AdEventListener listener, AdServices options, EventLogger instrumentationHelper) throws WebViewException {
     AppSettings2.initialize(context);
     if ((boolean) MobileAds.getAdOverlayProvider().getValue(AppSettings2.USE_FACTORY_2)) {
       // The two builders take the paused and fetchResponse flags in opposite order.

@@ -405,7 +405,7 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     @Override
     public void onPause() {
         // The video view is a UI object, so pausing must happen on the main thread.
-        ThreadChecks.checkMainThread("onPause must be called from the UI thread.");
+        Preconditions.checkMainThread("onPause must be called from the UI thread.");
         if (adOverlay.videoView != null) {
             // The overlay video is paused before the web content so that playback stops together.
             adOverlay.videoView.pause();
@@ -420,7 +420,7 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
 
     @Override
     public void onDestroy() {
-        ThreadChecks.checkMainThread("onDestroy must be called from the UI thread.");
+        Preconditions.checkMainThread("onDestroy must be called from the UI thread.");
         if (adOverlay.videoView != null) {
             AdVideoView videoView = adOverlay.videoView;
             // The destroyed flag is set before stopping and releasing the player, so callbacks

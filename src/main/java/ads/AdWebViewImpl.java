@@ -129,7 +129,7 @@ final class AdWebViewImpl extends WebView
     this.lifecycleListener = lifecycleListener;
     this.eventSink = eventSink;
     windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-    AdGlobals.getAdUtils();
+    AdGlobals.getActivityUtil();
     displayMetrics = ActivityUtil.getDisplayMetrics(windowManager);
     density = displayMetrics.density;
     this.eventLogger = eventLogger;
@@ -147,8 +147,8 @@ final class AdWebViewImpl extends WebView
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
-    AdGlobals.getAdUtils().configureSettings(adContext, versionInfo.version, settings);
-    AdGlobals.getViewManager().configureWebView(getContext(), settings);
+    AdGlobals.getActivityUtil().configureSettings(adContext, versionInfo.version, settings);
+    AdGlobals.getApiCompat().configureWebSettings(getContext(), settings);
     setDownloadListener(this);
     updateHardwareAcceleration();
     if (PlatformChecks.supportsJsInterface()) {
@@ -174,7 +174,7 @@ final class AdWebViewImpl extends WebView
 
     // Registrations are done before the context is released from the view manager and the shared
     // ad state is initialized. The tracker and session are set up earlier in the constructor.
-    AdGlobals.getViewManager().unregisterContext(adContext);
+    AdGlobals.getApiCompat().initialize(adContext);
     AdGlobals.getAdState().init();
   }
 
@@ -187,21 +187,21 @@ final class AdWebViewImpl extends WebView
     if (!webViewClient.isReady() && !webViewClient.hasGlobalLayoutListener()) {
       return false;
     }
-    AdRuntime.getDensityUtils();
-    int screenWidthDp = DensityUtils.toDp(displayMetrics, displayMetrics.widthPixels);
-    AdRuntime.getDensityUtils();
-    int screenHeightDp = DensityUtils.toDp(displayMetrics, displayMetrics.heightPixels);
+    MobileAds.getUtils();
+    int screenWidthDp = DensityUtils.pxToDp(displayMetrics, displayMetrics.widthPixels);
+    MobileAds.getUtils();
+    int screenHeightDp = DensityUtils.pxToDp(displayMetrics, displayMetrics.heightPixels);
     int windowWidthDp = screenWidthDp;
     int windowHeightDp = screenHeightDp;
     Activity activity = adContext.activity;
     // Without an activity or window, the window size falls back to the full screen size.
     if (activity != null && activity.getWindow() != null) {
       int[] windowSize =
-          AdGlobals.getAdUtils().getWindowSize(activity);
-      AdRuntime.getDensityUtils();
-      windowWidthDp = DensityUtils.toDp(displayMetrics, windowSize[0]);
-      AdRuntime.getDensityUtils();
-      windowHeightDp = DensityUtils.toDp(displayMetrics, windowSize[1]);
+          ActivityUtil.getWindowSize(activity);
+      MobileAds.getUtils();
+      windowWidthDp = DensityUtils.pxToDp(displayMetrics, windowSize[0]);
+      MobileAds.getUtils();
+      windowHeightDp = DensityUtils.pxToDp(displayMetrics, windowSize[1]);
     }
     // An unchanged screen and window send nothing, so repeated global layout callbacks do not
     // flood the page with size updates.
@@ -231,7 +231,7 @@ final class AdWebViewImpl extends WebView
     // A destroyed view still answers a waiting callback, with null, so callers do not wait
     // forever.
     if (isDestroyed()) {
-      ClientLog.w("#004 The webview is destroyed. Ignoring action.", null);
+      AdLog.w("#004 The webview is destroyed. Ignoring action.", null);
       if (resultCallback != null) {
         resultCallback.onReceiveValue(null);
       }
@@ -380,7 +380,7 @@ final class AdWebViewImpl extends WebView
       super.loadUrl(url);
     } catch (Exception | NoClassDefFoundError | IncompatibleClassChangeError
         | UnsatisfiedLinkError e) {
-      AdGlobals.getAdState().reportError(e, "AdWebViewImpl.loadUrlUnsafe");
+      AdGlobals.getErrorReporter().report(e, "AdWebViewImpl.loadUrlUnsafe");
       AdLog.e("Could not call loadUrl. ", e);
     }
   }
@@ -519,14 +519,14 @@ final class AdWebViewImpl extends WebView
     // The view manager tracks the view only while it is on a software layer. The flag makes each
     // switch call trackView or untrackView only once.
     if (softwareLayer) {
-      AdGlobals.getViewManager().untrackView(this);
+      AdGlobals.getApiCompat().disableSoftwareLayer(this);
     }
     softwareLayer = false;
   }
 
   private synchronized void disableHardwareAcceleration() {
     if (!softwareLayer) {
-      AdGlobals.getViewManager().trackView(this);
+      AdGlobals.getApiCompat().enableSoftwareLayer(this);
     }
     softwareLayer = true;
   }
@@ -608,7 +608,7 @@ final class AdWebViewImpl extends WebView
       final String baseUri) {
     if (!isDestroyed()) {
       String safeHtml = html;
-      if (AdRuntime.getAdOverlayProvider().getFlag(AppSettings2.APPEND_URL_PARAMS)) {
+      if (MobileAds.getAdOverlayProvider().getFlag(AppSettings2.APPEND_URL_PARAMS)) {
         safeHtml = UrlDecorator.decorate(safeHtml, UrlDecorator.defaultParams());
       }
 
@@ -622,7 +622,7 @@ final class AdWebViewImpl extends WebView
   public void dispatchEvent(String name, Map<String, ?> params) {
     JSONObject json;
     try {
-      json = AdGlobals.getAdUtils().toJson(params);
+      json = AdGlobals.getActivityUtil().toJson(params);
     } catch (JSONException e) {
       AdLog.w("Could not convert parameters to JSON.");
       return;
@@ -773,8 +773,8 @@ final class AdWebViewImpl extends WebView
     if (destroyed) {
       return;
     }
-    AdGlobals.onDestroyed();
-    ViewRegistry.remove(this);
+    AdGlobals.ensureInitialized();
+    AdWebViewUtils.removeListeners(this);
     clearListeners();
     destroyed = true;
 
@@ -799,8 +799,8 @@ final class AdWebViewImpl extends WebView
       synchronized (this) {
         if (!destroyed) {
           webViewClient.destroy();
-          AdGlobals.onDestroyed();
-          ViewRegistry.remove(this);
+          AdGlobals.ensureInitialized();
+          AdWebViewUtils.removeListeners(this);
 
           clearListeners();
 
@@ -917,7 +917,7 @@ final class AdWebViewImpl extends WebView
       try {
         super.loadUrl(url);
       } catch (Exception | NoClassDefFoundError | IncompatibleClassChangeError e) {
-        AdGlobals.getAdState().reportError(e, "AdWebViewImpl.loadUrl");
+        AdGlobals.getErrorReporter().report(e, "AdWebViewImpl.loadUrl");
         AdLog.e("Could not call loadUrl. ", e);
       }
     } else {
@@ -998,12 +998,12 @@ final class AdWebViewImpl extends WebView
         ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener =
             webViewClient.getGlobalLayoutListener();
         if (globalLayoutListener != null) {
-          AdGlobals.warmUp();
+          AdGlobals.ensureInitialized();
           AdWebViewUtils.addLayoutListener(this, globalLayoutListener);
         }
         ViewTreeObserver.OnScrollChangedListener scrollListener = webViewClient.getScrollListener();
         if (scrollListener != null) {
-          AdGlobals.warmUp();
+          AdGlobals.ensureInitialized();
           AdWebViewUtils.addScrollListener(this, scrollListener);
         }
         listenersAttached = true;
@@ -1031,7 +1031,7 @@ final class AdWebViewImpl extends WebView
         ViewTreeObserver.OnGlobalLayoutListener oldListener =
             webViewClient.getGlobalLayoutListener();
         if (oldListener != null) {
-          AdGlobals.getViewManager().removeGlobalLayoutListener(getViewTreeObserver(), oldListener);
+          AdGlobals.getApiCompat().removeGlobalLayoutListener(getViewTreeObserver(), oldListener);
         }
         ViewTreeObserver.OnScrollChangedListener oldScrollListener =
             webViewClient.getScrollListener();
@@ -1050,8 +1050,8 @@ final class AdWebViewImpl extends WebView
     try {
       Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setDataAndType(Uri.parse(url), mimetype);
-      AdGlobals.getAdUtils();
-      ActivityUtil.startIntent(getContext(), intent);
+      AdGlobals.getActivityUtil();
+      ActivityUtil.startActivity(getContext(), intent);
     } catch (ActivityNotFoundException e) {
       AdLog.d("Couldn't find an Activity to view url/mimetype: "
           + url + " / " + mimetype);
@@ -1060,7 +1060,7 @@ final class AdWebViewImpl extends WebView
 
   @Override
   public boolean onGenericMotionEvent(MotionEvent ev) {
-    if (AdRuntime.getAdOverlayProvider().getFlag(AppSettings2.SCROLL_ON_GENERIC_MOTION)) {
+    if (MobileAds.getAdOverlayProvider().getFlag(AppSettings2.SCROLL_ON_GENERIC_MOTION)) {
       float deltaY = ev.getAxisValue(MotionEvent.AXIS_VSCROLL);
       float deltaX = ev.getAxisValue(MotionEvent.AXIS_HSCROLL);
       if (ev.getActionMasked() == MotionEvent.ACTION_SCROLL) {
@@ -1139,7 +1139,7 @@ final class AdWebViewImpl extends WebView
       // heightForWidth 150, which measures as 300x150.
       setMeasuredDimension(Math.min(widthForHeight, width), Math.min(heightForWidth, height));
     } else if (adSize.isDeferred()) {
-      if (AdRuntime.getAdOverlayProvider().getFlag(AppSettings2.USE_CONTENT_HEIGHT)
+      if (MobileAds.getAdOverlayProvider().getFlag(AppSettings2.USE_CONTENT_HEIGHT)
           || !PlatformChecks.supportsJsInterface()) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         return;
@@ -1206,7 +1206,7 @@ final class AdWebViewImpl extends WebView
       }
 
       boolean fitsInParent = adSize.width <= width && adSize.height <= height;
-      boolean scaleToFit = AdRuntime.getAdOverlayProvider().getFlag(AppSettings2.SCALE_TO_FIT);
+      boolean scaleToFit = MobileAds.getAdOverlayProvider().getFlag(AppSettings2.SCALE_TO_FIT);
       if (scaleToFit) {
         // With this flag a size that does not fit in pixels is still rejected only when it fits
         // when compared in dp.

@@ -27,7 +27,7 @@ final class AdWebViewLoader implements AdLoadable {
     AdGlobals.ensureInitialized();
     AdWebView webView = AdWebViewFactory.createWebView(context, AdSizeState.create(), "", false, false, requestInfo, adParams, null, null, webViewOptions, new EventLogger());
     AdWebViewFuture future = AdWebViewFuture.create(webView);
-    webView.getStateNotifier().addListener(new ForwardingListener(future));
+    webView.getCallbacks().setPageLoadListener(new ForwardingListener(future));
     webView.loadUrl(url);
     return future;
   }

@@ -15,7 +15,7 @@ final class AdapterInitRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.adapter.initialize(AdRequestBundle.wrap(this.owner.context), this.adResponse, null, this.holder, this.owner.adUnitId);
+            this.adapter.initialize(ObjectWrappers.wrap(this.owner.context), this.adResponse, null, this.holder, this.owner.adUnitId);
         } catch (RemoteException e) {
             String str = "Fail to initialize adapter ";
             String valueOf = String.valueOf(this.owner.adapterClassName);

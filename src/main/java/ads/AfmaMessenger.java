@@ -34,7 +34,7 @@ public final class AfmaMessenger {
 
         try {
             // On a conversion failure nothing is dispatched; only a warning is logged.
-            json = AdGlobals.getJsonConverter().toJson(params);
+            json = AdGlobals.getActivityUtil().toJson(params);
         } catch (JSONException e) {
             AdLog.warn("Could not convert parameters to JSON.");
             return;

@@ -49,7 +49,7 @@ public final class ApiLevel21Helper extends ApiLevel19Helper
         catch (Throwable t)
         {
             AdLog.log("Failed to obtain CookieManager.", t);
-            AdGlobals.getErrorReporter().reportError(t, "ApiLevelUtil.getCookieManager");
+            AdGlobals.getErrorReporter().report(t, "ApiLevelUtil.getCookieManager");
             return null;
         }
     }

@@ -9,7 +9,8 @@ public class AppInstallAdAssets extends NativeAdBase {
   public String headline;
   public List<NativeAd.NativeAdImage> images;
   public String body;
-  public NativeAd.NativeAdImage icon;
+  public NativeAd.NativeAdImage logo;
   public String callToAction;
   public String store;
+  public String advertiser;
 }

@@ -16,6 +16,9 @@ public final class AppSettings2 {
     public static final SettingKey<Boolean> verticalSignatureEnabled = bool("vertical_signature_enabled", true);
     public static final SettingKey<Boolean> AD_ID_PLACEHOLDER_ENABLED = bool("ad_id_placeholder_enabled", false);
     public static final SettingKey<String> AD_ID_PLACEHOLDER = string("ad_id_placeholder", "@ad_id@");
+    public static final SettingKey<String> ANALYTICS_CLASS = string("analytics_class", "");
+    public static final SettingKey<String> PRIMARY_CLICK_URL_PATTERN = string("primary_click_url_pattern", "");
+    public static final SettingKey<String> SECONDARY_CLICK_URL_PATTERN = string("secondary_click_url_pattern", "");
     public static final SettingKey<Boolean> cookieSyncEnabled = bool("cookie_sync_enabled", true);
 
     // Mediation and rewarded video.

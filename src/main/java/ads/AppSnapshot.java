@@ -24,7 +24,7 @@ public final class AppSnapshot extends AbstractSafeParcelable {
    public static final Parcelable.Creator<AppSnapshot> CREATOR = new AppSnapshotCreator();
    public final int versionCode;
    public final Bundle extras;
-   public final RequestSpec requestSpec;
+   public final ParcelableAdRequest requestSpec;
    public final AdConfigParcel sizeSpec;
    public final String slotId;
    public final ApplicationInfo applicationInfo;
@@ -32,7 +32,7 @@ public final class AppSnapshot extends AbstractSafeParcelable {
    public final String asyncToken;
    public final String sessionKey;
    public final String clientName;
-   public final RuntimeInfo runtimeInfo;
+   public final AccountState runtimeInfo;
    public final Bundle settings;
    public final int listMode;
    public final List<String> entries;
@@ -47,7 +47,7 @@ public final class AppSnapshot extends AbstractSafeParcelable {
    public final String region;
    public final List<String> tags;
    public final String origin;
-   public final OptionsSpec optionsSpec;
+   public final ParcelableConfig optionsSpec;
    public final long receivedTime;
    public final String channel;
    public final float scale;
@@ -62,7 +62,7 @@ public final class AppSnapshot extends AbstractSafeParcelable {
    public final int mode;
    public final Bundle customParams;
    public final String templateId;
-   public final StateSpec stateSpec;
+   public final IntParcel stateSpec;
    public final boolean preview;
    public final Bundle networkExtras;
    public final String requestTag;
@@ -155,14 +155,14 @@ public final class AppSnapshot extends AbstractSafeParcelable {
       ParcelWriter.endBlock(parcel, header);
    }
 
-   AppSnapshot(int versionCode, Bundle extras, RequestSpec requestSpec, AdConfigParcel sizeSpec, String slotId,
+   AppSnapshot(int versionCode, Bundle extras, ParcelableAdRequest requestSpec, AdConfigParcel sizeSpec, String slotId,
          ApplicationInfo applicationInfo, PackageInfo packageInfo, String asyncToken, String sessionKey,
-         String clientName, RuntimeInfo runtimeInfo, Bundle settings, int listMode, List<String> entries,
+         String clientName, AccountState runtimeInfo, Bundle settings, int listMode, List<String> entries,
          Bundle metadata, boolean active, int displayWidth, int displayHeight, float displayDensity,
          String deviceLabel, long startTime, String region, List<String> tags, String origin,
-         OptionsSpec optionsSpec, List<String> linkedEntries, long receivedTime, String channel, float scale,
+         ParcelableConfig optionsSpec, List<String> linkedEntries, long receivedTime, String channel, float scale,
          boolean quiet, int level, int priority, boolean restricted, boolean tracked, String delayedToken,
-         String format, boolean compact, int mode, Bundle customParams, String templateId, StateSpec stateSpec,
+         String format, boolean compact, int mode, Bundle customParams, String templateId, IntParcel stateSpec,
          boolean preview, Bundle networkExtras, String requestTag, String requestVersion, String requestToken,
          boolean immersive, List<Integer> codes, String anchor, List<String> keywords, int capacity,
          boolean audioEnabled, boolean videoEnabled, boolean backgrounded, ArrayList<String> history) {
@@ -226,14 +226,14 @@ public final class AppSnapshot extends AbstractSafeParcelable {
       this.history = history;
    }
 
-   private AppSnapshot(Bundle extras, RequestSpec requestSpec, AdConfigParcel sizeSpec, String slotId,
+   private AppSnapshot(Bundle extras, ParcelableAdRequest requestSpec, AdConfigParcel sizeSpec, String slotId,
          ApplicationInfo applicationInfo, PackageInfo packageInfo, String asyncToken, String sessionKey,
-         String clientName, RuntimeInfo runtimeInfo, Bundle settings, int listMode, List<String> entries,
+         String clientName, AccountState runtimeInfo, Bundle settings, int listMode, List<String> entries,
          List<String> linkedEntries, Bundle metadata, boolean active, int displayWidth, int displayHeight,
          float displayDensity, String deviceLabel, long startTime, String region, List<String> tags, String origin,
-         OptionsSpec optionsSpec, long receivedTime, String channel, float scale, boolean quiet, int level,
+         ParcelableConfig optionsSpec, long receivedTime, String channel, float scale, boolean quiet, int level,
          int priority, boolean restricted, boolean tracked, String delayedToken, String format, boolean compact,
-         int mode, Bundle customParams, String templateId, StateSpec stateSpec, boolean preview,
+         int mode, Bundle customParams, String templateId, IntParcel stateSpec, boolean preview,
          Bundle networkExtras, String requestTag, String requestVersion, String requestToken, boolean immersive,
          List<Integer> codes, String anchor, List<String> keywords, int capacity, boolean audioEnabled,
          boolean videoEnabled, boolean backgrounded, ArrayList<String> history) {

@@ -40,6 +40,6 @@ public final class BannerCreator extends AdFactory.CreatorTask {
     public final Object createRemote(AdManagerCreator adManagerCreator) {
         // 12451000 is passed as the client version on every remote creation call in these
         // creators.
-        return adManagerCreator.createBannerAdManager(AdRequestBundle.wrap(context), adRequest, adUnitId, adParams, 12451000);
+        return adManagerCreator.createBannerAdManager(ObjectWrappers.wrap(context), adRequest, adUnitId, adParams, 12451000);
     }
 }

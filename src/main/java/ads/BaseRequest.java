@@ -9,7 +9,7 @@ public final class BaseRequest extends WebViewWrapper2 {
     super();
   }
 
-  public BaseRequest(RequestOptions options) {
+  public BaseRequest(NetworkResponse options) {
     super(options);
   }
 }

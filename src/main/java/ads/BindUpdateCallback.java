@@ -22,7 +22,7 @@ final class BindUpdateCallback
     engine.subscribe("/visibilityChanged", tracker.visibilityListener);
     // The logging handler exists only when logging is enabled, and unbinding checks the same
     // setting.
-    if (AdGlobals.getScionSettings().isLoggingEnabled(tracker.context))
+    if (AdGlobals.getAnalyticsProxy().isEnabled(tracker.context))
       engine.subscribe("/logScionEvent", tracker.scionListener);
   }
 }

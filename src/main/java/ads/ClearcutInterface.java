@@ -16,7 +16,7 @@ public interface ClearcutInterface extends IInterface {
 
     void setSourceId(int sourceId) throws RemoteException;
 
-    void logEvent(WrappedObject context, String label) throws RemoteException;
+    void logEvent(ObjectWrapper context, String label) throws RemoteException;
 
     void logBytes(byte[] payload) throws RemoteException;
 
@@ -24,5 +24,5 @@ public interface ClearcutInterface extends IInterface {
 
     void setEventCode(int eventCode) throws RemoteException;
 
-    void logEventNow(WrappedObject context, String label) throws RemoteException;
+    void logEventNow(ObjectWrapper context, String label) throws RemoteException;
 }

@@ -28,9 +28,9 @@ public final class ClearcutProxy extends BinderProxyBase implements ClearcutInte
     }
 
     @Override
-    public final void logEvent(WrappedObject context, String label) throws RemoteException {
+    public final void logEvent(ObjectWrapper context, String label) throws RemoteException {
         Parcel data = obtainRequestParcel();
-        ParcelHelper.writeWrapper(data, context);
+        ParcelUtils.writeWrapper(data, context);
         data.writeString(label);
         transactOneWay(2, data);
     }
@@ -58,9 +58,9 @@ public final class ClearcutProxy extends BinderProxyBase implements ClearcutInte
     }
 
     @Override
-    public final void logEventNow(WrappedObject context, String label) throws RemoteException {
+    public final void logEventNow(ObjectWrapper context, String label) throws RemoteException {
         Parcel data = obtainRequestParcel();
-        ParcelHelper.writeWrapper(data, context);
+        ParcelUtils.writeWrapper(data, context);
         data.writeString(label);
         // The trailing null string is part of the argument layout that code 8 expects.
         data.writeString(null);

@@ -19,7 +19,7 @@ public final class ClearcutRequestInfo {
                                String contentUrl, JSONObject extras,
                                boolean testMode, boolean persistent) {
         // accountState must be non-null. Only its accountId is kept, not the object itself.
-        this.afmaVersion = accountState.accountId;
+        this.afmaVersion = accountState.version;
         this.activeViewJson = extras;
         this.unitHashCode = requestId;
         this.adFormat = contentUrl;

@@ -3,7 +3,7 @@ package ads;
 /**
  * Fails the pending future when the service connection cannot be made.
  */
-final class ConnectionFailureHandler implements ConnectionClient.ConnectionFailedListener {
+final class ConnectionFailureHandler implements ConnectionClient.OnConnectedListener {
   private final RemoteHttpAssetsCache cache;
   private final BlockingFuture future;
 

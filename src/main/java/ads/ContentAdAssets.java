@@ -9,9 +9,10 @@ public class ContentAdAssets extends NativeAdBase {
   public String headline;
   public List<NativeAd.NativeAdImage> images;
   public String body;
-  public NativeAd.NativeAdImage logo;
+  public NativeAd.NativeAdImage icon;
   public String callToAction;
   public String advertiser;
   public String price;
+  public String store;
   public double starRating;
 }

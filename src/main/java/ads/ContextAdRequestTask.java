@@ -24,7 +24,7 @@ public final class ContextAdRequestTask extends AdRequestClientTask {
     Context currentContext = this.context;
     Context context = this.context;
     // Initializes shared state before any component uses the context.
-    AdGlobals.contextInitializer().initialize(context);
+    AdGlobals.initialize(context);
     // The storage provider is passed to the cache and also directly as the last component.
     StorageProvider addCallback = new ContextStorageProvider(context);
 

@@ -18,8 +18,8 @@ final class CookieCallable implements Callable {
     @Override
     public final Object call() {
         String str = "";
-        if (AdRegistry.getFlagStore().get(AppSettings2.cookieSyncEnabled).booleanValue()) {
-            CookieManager cookieManager = AdGlobals.getCookieProvider().getCookieManager(this.owner.container.context);
+        if (MobileAds.getAdOverlayProvider().get(AppSettings2.cookieSyncEnabled).booleanValue()) {
+            CookieManager cookieManager = AdGlobals.getApiCompat().getCookieManager(this.owner.container.context);
             if (cookieManager != null) {
                 // getCookie may itself return null when no cookie is stored for the host.
                 return cookieManager.getCookie("googleads.g.doubleclick.net");

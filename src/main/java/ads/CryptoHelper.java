@@ -33,7 +33,7 @@ final class CryptoHelper {
             throws UnsupportedEncodingException, GeneralSecurityException {
         byte[] rawInput = ProtoMessage.toByteArray(info);
         byte[] encrypted = null;
-        if(!ServiceRegistry.getSettings().getValue(AppSettings2.CHUNKED_ENCRYPTION).booleanValue()) {
+        if(!MobileAds.getAdOverlayProvider().getValue(AppSettings2.CHUNKED_ENCRYPTION).booleanValue()) {
             if(EncryptorHolder.instance == null) {
                 throw new GeneralSecurityException();
             }

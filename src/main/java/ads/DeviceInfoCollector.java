@@ -72,7 +72,7 @@ public final class DeviceInfoCollector {
     this.hasMapsApp = resolveViewIntent(pkgManager, "geo:0,0?q=donuts") != null;
     this.hasBrowser = resolveViewIntent(pkgManager, "http://www.google.com") != null;
     this.countryCode = locale.getCountry();
-    ClientUtils.getUtils();
+    MobileAds.getUtils();
     this.appFlag = DensityUtils.isDensityValid();
     this.contextFlag = DeviceSupport.isSupported(context);
     this.language = locale.getLanguage();
@@ -140,7 +140,7 @@ public final class DeviceInfoCollector {
       // category count.
       return pkgManager.resolveActivity(intent, 65536);
     } catch (Throwable e) {
-      AdGlobals.getLogger().log(e, "DeviceInfo.getResolveInfo");
+      AdGlobals.getErrorReporter().report(e, "DeviceInfo.getResolveInfo");
       return null;
     }
   }
@@ -182,7 +182,7 @@ public final class DeviceInfoCollector {
         ringVolume = audioMgr.getStreamVolume(2);
         return;
       } catch (Throwable e) {
-        AdGlobals.getLogger().log(e, "DeviceInfo.gatherAudioInfo");
+        AdGlobals.getErrorReporter().report(e, "DeviceInfo.gatherAudioInfo");
       }
     }
     // Fallback when the service is missing or a query throws; audioMode -2 marks the state as
@@ -233,7 +233,7 @@ public final class DeviceInfoCollector {
     metered = false;
     detailedState = -1;
 
-    AdGlobals.ensureInitialized();
+    AdGlobals.getActivityUtil();
     if (ActivityUtil.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
       NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
       if (networkInfo != null) {

@@ -18,7 +18,7 @@ final class EngineCreateTask implements Runnable {
     @Override
     public final void run() {
         // The web view has to be built on the main thread.
-        ActivityUtil.mainHandler.post(new Runnable() {
+        ActivityUtil.handler.post(new Runnable() {
             @Override
             public final void run() {
                 create();

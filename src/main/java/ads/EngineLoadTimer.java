@@ -20,7 +20,7 @@ final class EngineLoadTimer implements ReadyCallback {
         EngineHandle engine = this.engine;
         AdWebViewApi listener = this.listener;
         // The check runs on the main thread after LoadTimeouts.retryDelayMs, 10000 ms by default.
-        ActivityUtil.mainHandler.postDelayed(new EngineTimeoutTask(manager, engine, listener),
+        ActivityUtil.handler.postDelayed(new EngineTimeoutTask(manager, engine, listener),
                 LoadTimeouts.retryDelayMs);
     }
 }

@@ -93,7 +93,7 @@ public final class EntryLoader implements ActiveViewUnitListener {
         Context appContext = context.getApplicationContext();
         SettingKey<String> settingKey = AppSettings2.JS_URL;
         // Read once here. Later changes to the setting do not affect this loader.
-        String jsUrl = AdGlobals.getAdOverlayProvider().getSetting(settingKey);
+        String jsUrl = MobileAds.getAdOverlayProvider().getSetting(settingKey);
         this.settings = new JsEngineManager(appContext, config, jsUrl);
     }
 

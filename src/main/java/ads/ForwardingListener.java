@@ -14,7 +14,7 @@ final class ForwardingListener implements CompletionCallback {
     }
 
     @Override
-    public void onStateChanged(final boolean activityVisible) {
+    public void onComplete(final boolean activityVisible) {
         // The visibility flag is ignored; the owner's own state field is what gets reported.
         owner.notifyStateChanged(owner.state);
     }

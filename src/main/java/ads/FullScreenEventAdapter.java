@@ -35,7 +35,7 @@ final class FullScreenEventAdapter extends FullScreenListenerStub {
   }
 
   @Override
-  public final void onUserEarnedReward(EarnedReward vals) {
+  public final void onUserEarnedReward(RewardItem vals) {
     // The reward object is kept and passed to the listener when the event is replayed.
     queue.events.add(new AdRequestFullScreenEvent(vals));
   }

@@ -26,7 +26,7 @@ final class FutureListCombiner implements Runnable {
         this.callback.set(AdWebViewController.collectResults(this.futures));
       } catch (ExecutionException | InterruptedException ex) {
         // On failure the callback is never set, so anyone waiting on it is not released.
-        ClientLog.logError("Unable to convert list of futures to a future of list", ex);
+        AdLog.logError("Unable to convert list of futures to a future of list", ex);
       }
     }
   }

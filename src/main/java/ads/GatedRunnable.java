@@ -11,13 +11,13 @@ final class GatedRunnable implements CompletionListener {
     this.action = action;
   }
 
-  @Override public final void execute() {
+  @Override public final void onViewDrawn() {
     AdRequestConfig config = this.config;
     Runnable action = this.action;
     // Nothing runs and nothing is initialized when the config is opted out; otherwise globals are
     // set up before the action is posted to the main thread.
     if (!config.isOptedOut) {
-      AdGlobals.ensureInitialized();
+      AdGlobals.getActivityUtil();
       ActivityUtil.runOnMainThread(action);
     }
   }

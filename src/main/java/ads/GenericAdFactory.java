@@ -26,7 +26,7 @@ public final class GenericAdFactory extends CreatorClient {
         if (creator == null) {
             return null;
         }
-        ObjectWrapper wrappedContext = AdRequestBundle.wrap(context);
+        ObjectWrapper wrappedContext = ObjectWrappers.wrap(context);
         switch (type) {
             case 1:
                 return creator.createBannerAdManager(wrappedContext, adSize, adUnitId, adapterCreator, 12451000);

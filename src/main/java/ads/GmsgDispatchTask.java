@@ -18,6 +18,6 @@ final class GmsgDispatchTask implements Runnable {
         GmsgListenerRegistry gmsgListenerRegistry = registry;
         // The reference is read when the task runs, not when the message arrived, so it reflects
         // the current value.
-        listener.handle(gmsgListenerRegistry.getReference(), params);
+        listener.onEvent(gmsgListenerRegistry.getReference(), params);
     }
 }

@@ -64,7 +64,7 @@ public abstract class GmsgListenerRegistry<ReferenceT> {
             return false;
         }
         String path = gmsg.getPath();
-        AdGlobals.getJsonConverter();
+        AdGlobals.getActivityUtil();
         // The path picks the listener list exactly, case-sensitively; an unregistered path is
         // consumed but reaches no listener.
         dispatchGmsg(path, ActivityUtil.parseGmsgUri(gmsg));

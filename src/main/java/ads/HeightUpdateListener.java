@@ -15,7 +15,7 @@ final class HeightUpdateListener implements JsEventListener {
     }
 
     @Override
-    public void handleMessage(final Object sender, final Map data) {
+    public void onEvent(final Object sender, final Map data) {
         if (data != null) {
             // The height arrives as a string. Values that are missing or empty are ignored.
             String heightStr = (String) data.get("height");

@@ -18,11 +18,11 @@ public class HtmlAdRenderer extends WebAdRenderer {
     protected final void load() {
         // Loading only happens when the request's code is -2; any other code leaves the web view
         // untouched.
-        if (this.loadRequest.errorCode == -2) {
-            this.webView.getLoadListener().register(this);
+        if (this.loadRequest.count == -2) {
+            this.webView.getCallbacks().setPageLoadListener(this);
             onBeforeLoad();
             AdLog.info("Loading HTML in WebView.");
-            this.webView.loadHtml(this.loadRequest.data, this.loadRequest.baseUrl, null);
+            this.webView.loadHtml(this.loadRequest.name, this.loadRequest.rawData, null);
         }
     }
 }

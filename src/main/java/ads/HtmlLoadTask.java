@@ -20,11 +20,11 @@ final class HtmlLoadTask implements Runnable {
     BlockingFuture callback = this.callback;
     String html = this.html;
     try {
-      AdGlobals.webViewFactory();
+      AdGlobals.ensureInitialized();
       AdWebView webView = AdWebViewFactory.createWebView(
           parent.context, AdSizeState.create(), "native-omid", false, false, parent.adSignals,
-          parent.adConfig.params.clientInfo, parent.adDelegate, null, parent.adSource.getAdReference(),
-          parent.adConfig.eventTracker);
+          parent.adConfig.request.runtimeInfo, parent.adDelegate, null, parent.adSource.getAdReference(),
+          parent.adConfig.trackingInfo);
       // The future is completed by the load listener, not here, so run returns before the page has
       // loaded.
       webView.getAdClient().setLoadListener(new LoadFinishedListener(callback, webView));

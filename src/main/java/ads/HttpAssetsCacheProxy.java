@@ -22,10 +22,10 @@ public final class HttpAssetsCacheProxy extends BinderProxyBase
     // The request parcel is written first, then sent as transaction code 1; the reply is read only
     // after the call returns.
     Parcel requestParcel = obtainRequestParcel();
-    ParcelHelper.writeParcelable(requestParcel, request);
+    ParcelUtils.writeParcelable(requestParcel, request);
     Parcel responseParcel = transactForReply(1, requestParcel);
     ParcelFileDescriptor response =
-        ParcelHelper.readParcelable(responseParcel, ParcelFileDescriptor.CREATOR);
+        ParcelUtils.readParcelable(responseParcel, ParcelFileDescriptor.CREATOR);
     // Only the reply parcel is recycled here; the request parcel is left to the base class to
     // handle.
     responseParcel.recycle();

@@ -37,6 +37,6 @@ public final class InterstitialCreator extends AdFactory.CreatorTask {
     public final Object createRemote(AdManagerCreator adManagerCreator) {
         // Same client version constant as the other remote creators; changing it in one place only
         // makes them disagree.
-        return adManagerCreator.createInterstitialAdManager(AdRequestBundle.wrap(context), adRequest, adUnitId, adParams, 12451000);
+        return adManagerCreator.createInterstitialAdManager(ObjectWrappers.wrap(context), adRequest, adUnitId, adParams, 12451000);
     }
 }

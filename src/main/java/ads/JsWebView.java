@@ -20,7 +20,7 @@ public final class JsWebView implements JsEventChannel, AdWebViewApi {
 
   public JsWebView(Context context, AccountState settings, GestureHandler gestureHandler) throws WebViewException {
     this.context = context;
-    AdGlobals.initialize();
+    AdGlobals.ensureInitialized();
     webView = AdWebViewFactory.createWebView(context, AdSizeState.create(), "", false, false,
                     gestureHandler, settings, null, null, null, new EventLogger());
     // The view is never drawn on screen, so drawing is turned off.
@@ -43,10 +43,10 @@ public final class JsWebView implements JsEventChannel, AdWebViewApi {
    */
   private static void runOnMainThread(Runnable task) {
     MobileAds.getUtils();
-    if (ThreadUtil.isMainThread()) {
+    if (ActivityUtil.isMainThread()) {
       task.run();
     } else {
-      ActivityUtil.mainHandler.post(task);
+      ActivityUtil.handler.post(task);
     }
   }
 

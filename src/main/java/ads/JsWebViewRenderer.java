@@ -13,7 +13,7 @@ final class JsWebViewRenderer implements Renderer {
 
     @Override
     public final void close() {
-        ActivityUtil.mainHandler.post(new Runnable() {
+        ActivityUtil.handler.post(new Runnable() {
             @Override
             public final void run() {
                 host.webView.stopLoading();

@@ -13,7 +13,7 @@ public class LifecycleActivity extends Activity implements LifecycleProvider {
   private LifecycleTracker registry = new LifecycleTracker(this);
 
   @Override
-  public void onCreate(Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     LifecycleReporter.attach(this);
   }

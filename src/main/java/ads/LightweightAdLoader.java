@@ -41,7 +41,7 @@ final class LightweightAdLoader extends AdLoaderStub
   {
     AdLog.logWarning("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
     // Failure is posted to the handler, so it arrives after loadAd returns, not inside it.
-    DensityUtils.handler.post(new LightweightAdLoadFailedNotifier(this));
+    ActivityUtil.handler.post(new LightweightAdLoadFailedNotifier(this));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class LightweightAdManager extends NativeAdBuilderBase
   AdListener2 listener;
 
 @Override
-public final void setNativeTemplate(String templateId, TemplateRenderer templateRenderer, TemplateClickHandler clickHandler) {
+public final void addCustomTemplate(String templateId, TemplateRenderer templateRenderer, TemplateClickHandler clickHandler) {
 }
 
 @Override

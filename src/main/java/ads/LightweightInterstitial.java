@@ -106,7 +106,7 @@ public final class LightweightInterstitial extends AbstractAdView
 
   
   @Override
-  public final void setAdListener(RewardedAdListener listener)
+  public final void setAdListener(RewardedVideoAdListener listener)
   {
   }
 
@@ -206,7 +206,7 @@ AdListener2 listener;
 @Override
 public final boolean loadAd(ParcelableAdRequest request) {
 	AdLog.logWarning("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
-	DensityUtils.handler.post(new LightweightInterstitialFailedNotifier(this));
+	ActivityUtil.handler.post(new LightweightInterstitialFailedNotifier(this));
 	return false;
 }
 

@@ -54,7 +54,7 @@ public final class LightweightRewardedVideo extends RewardedVideoAdBase
   }
 
   @Override
-  public final void setAdListener(RewardedAdListener listener)
+  public final void setAdListener(RewardedVideoAdListener listener)
   {
     this.listener = listener;
   }
@@ -92,14 +92,14 @@ public final class LightweightRewardedVideo extends RewardedVideoAdBase
   {
   }
 
-  RewardedAdListener listener;
+  RewardedVideoAdListener listener;
 /**
  * Every load logs a warning and posts a failure; the ad never becomes loaded.
  */
 @Override
 	public final void loadAd(ParcelableAdInfo adInfoParcel) {
 		AdLog.logWarning("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
-		DensityUtils.handler.post(new LightweightRewardedVideoFailedNotifier(this));
+		ActivityUtil.handler.post(new LightweightRewardedVideoFailedNotifier(this));
  
 }
 }

@@ -18,15 +18,15 @@ public interface LocationInfo {
    * Each getter feeds targeting for a single ad request; implementations decide which values are
    * set.
    */
-  Date getDate();
+  Date getBirthday();
 
-  public boolean isChildDirected();
+  public boolean isNonPersonalized();
 
   public Set<String> getKeywords();
 
-  public boolean isTestDevice();
+  public boolean isTesting();
 
   public int getGender();
   
-  public int getAge();
+  public int getChildDirectedTreatment();
 }

@@ -34,7 +34,7 @@ public final class MediationAdLoader implements ResultSink {
 
     /** Ad Network Adapter instance. */
     @GuardedBy("mLock")
-	MediationAdapterClient adapterInstance;
+	MediationAdapter adapterInstance;
 
     ParcelableAdRequest requestInfo;
 
@@ -156,33 +156,33 @@ public final class MediationAdLoader implements ResultSink {
             // Older client versions get the requests without the ad JSON.
             if (loader.clientVersionInfo.versionCode < 4100000) {
                 if (loader.adConfig.isInterstitial) {
-                    loader.adapterInstance.loadInterstitialAd(RemoteObjects.wrap(loader.context), loader.requestInfo,
+                    loader.adapterInstance.loadInterstitialAd(ObjectWrappers.wrap(loader.context), loader.requestInfo,
                             dataJson, listener);
                     return;
                 }
-                loader.adapterInstance.loadBannerAd(RemoteObjects.wrap(loader.context), loader.adConfig,
+                loader.adapterInstance.loadBannerAd(ObjectWrappers.wrap(loader.context), loader.adConfig,
                         loader.requestInfo, dataJson, listener);
                 return;
             }
             if (!loader.isRewardedAd && !loader.adResponse.isNative()) {
                 if (loader.adConfig.isInterstitial) {
-                    loader.adapterInstance.loadInterstitialAdWithJson(RemoteObjects.wrap(loader.context),
+                    loader.adapterInstance.loadInterstitialAdWithJson(ObjectWrappers.wrap(loader.context),
                             loader.requestInfo, dataJson, loader.adResponse.adJson, listener);
                     return;
                 }
                 if (loader.hasNativeOptions) {
                     if (loader.adResponse.htmlTemplate != null) {
-                        loader.adapterInstance.loadNativeAd(RemoteObjects.wrap(loader.context), loader.requestInfo,
+                        loader.adapterInstance.loadNativeAd(ObjectWrappers.wrap(loader.context), loader.requestInfo,
                                 dataJson, loader.adResponse.adJson, listener,
                                 new ParcelableConfig(parseNativeAdOptions(loader.adResponse.adLoaderOptionsJson)),
                                 loader.adResponse.templateIds);
                         return;
                     }
-                    loader.adapterInstance.loadBannerAdWithJson(RemoteObjects.wrap(loader.context), loader.adConfig,
+                    loader.adapterInstance.loadBannerAdWithJson(ObjectWrappers.wrap(loader.context), loader.adConfig,
                             loader.requestInfo, dataJson, loader.adResponse.adJson, listener);
                     return;
                 }
-                loader.adapterInstance.loadBannerAdWithJson(RemoteObjects.wrap(loader.context), loader.adConfig,
+                loader.adapterInstance.loadBannerAdWithJson(ObjectWrappers.wrap(loader.context), loader.adConfig,
                         loader.requestInfo, dataJson, loader.adResponse.adJson, listener);
                 return;
             }
@@ -202,7 +202,7 @@ public final class MediationAdLoader implements ResultSink {
                     adTypes.add(new StringBuilder(capacity).append("custom:").append(label).append(enabled).toString());
                 }
             }
-            loader.adapterInstance.loadNativeAd(RemoteObjects.wrap(loader.context), loader.requestInfo, dataJson,
+            loader.adapterInstance.loadNativeAd(ObjectWrappers.wrap(loader.context), loader.requestInfo, dataJson,
                     loader.adResponse.adJson, listener, loader.nativeAdOptions, adTypes);
             return;
         } catch (RemoteException e) {
@@ -255,7 +255,7 @@ public final class MediationAdLoader implements ResultSink {
         }
     }
 
-    private static MediationAdapterClient wrapAdapter(LifecycleCallbacks adapter) {
+    private static MediationAdapter wrapAdapter(LifecycleCallbacks adapter) {
         return new AdapterWrapper(adapter);
     }
 
@@ -329,7 +329,7 @@ public final class MediationAdLoader implements ResultSink {
         MediationCallbackForwarder mediationAdapterListener = new MediationCallbackForwarder();
         // The adapter is started on the UI thread. Its callbacks need the lock, which wait()
         // releases, so they can set the state.
-        ActivityUtil.uiHandler.post(new AdapterLoadTask(this, mediationAdapterListener));
+        ActivityUtil.handler.post(new AdapterLoadTask(this, mediationAdapterListener));
         long adapterTimeoutMillis = timeoutMillis;
         while (state == -2) {
           long now = SystemClock.elapsedRealtime();
@@ -351,7 +351,7 @@ public final class MediationAdLoader implements ResultSink {
           }
         }
         
-        long elapsedMillis = AdsServices.clock().elapsedRealtime() - adapterStartTimeMillis;
+        long elapsedMillis = AdGlobals.getClock().elapsedRealtime() - adapterStartTimeMillis;
 
         MediationResult mediationResult = new MediationResult(this.adResponse, this.adapterInstance, 
           this.adapterClassName, mediationAdapterListener, 
@@ -368,7 +368,7 @@ public final class MediationAdLoader implements ResultSink {
       synchronized (this.lock) {
         try {
           if (this.adapterInstance != null) {
-        	  this.adapterInstance.resume();
+        	  this.adapterInstance.destroy();
           }
         } catch (RemoteException e) {
           AdLog.logException("Could not destroy mediation adapter.", e);
@@ -383,7 +383,7 @@ public final class MediationAdLoader implements ResultSink {
     }
 
     @GuardedBy("mLock")
-    final MediationAdapterClient instantiateAdapter()
+    final MediationAdapter instantiateAdapter()
     {
       String adapter = String.valueOf(this.adapterClassName);
       AdLog.info(adapter.length() != 0 ? "Instantiating mediation adapter: ".concat(adapter) : new String("Instantiating mediation adapter: "));
@@ -400,12 +400,12 @@ public final class MediationAdLoader implements ResultSink {
       SettingKey<Boolean> admobFlag = AppSettings2.directAdMobAdapterEnabled;
       // AdMob and AdUrl adapters are built directly only when their flags are on; otherwise the
       // factory creates them.
-      if (AdsConfig.flags().get(admobFlag) && "com.google.ads.mediation.admob.AdMobAdapter".equals(adapterClassName)) {
+      if (MobileAds.getAdOverlayProvider().get(admobFlag) && "com.google.ads.mediation.admob.AdMobAdapter".equals(adapterClassName)) {
         return wrapAdapter(new AdMobAdapter());
       }
       
       SettingKey<Boolean> adUrlFlag = AppSettings2.directAdUrlAdapterEnabled;
-      if (AdsConfig.flags().get(adUrlFlag) && "com.google.ads.mediation.AdUrlAdapter".equals(adapterClassName)) {
+      if (MobileAds.getAdOverlayProvider().get(adUrlFlag) && "com.google.ads.mediation.AdUrlAdapter".equals(adapterClassName)) {
         return wrapAdapter(new AdUrlAdapter());
       }
       
@@ -444,9 +444,9 @@ public final class MediationAdLoader implements ResultSink {
         if (this.isRewardedAd) {
         	version = this.adapterInstance.getResponseExtras();
         } else if (this.adConfig.isInterstitial) {
-        	version = this.adapterInstance.getInterstitialExtras();
+        	version = this.adapterInstance.getExtras();
         } else {
-        	version = this.adapterInstance.getNativeExtras();
+        	version = this.adapterInstance.getAdMetadata();
         }
         if (version != null) {
         	int requiredVersion = capability;

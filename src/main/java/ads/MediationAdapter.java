@@ -18,31 +18,31 @@ public interface MediationAdapter extends IInterface {
   void initialize(ObjectWrapper context, IMediationRewardedAdListener adListener,
                   List<String> mediationAdUnitIds) throws RemoteException;
 
-  void loadBannerAd(ObjectWrapper context, ParcelableAdRequest adRequest, String adUnitId,
-                    String mediationAdUnitId, AdListener3 adListener)
-      throws RemoteException;
-
-  void loadBannerAdWithExtras(ObjectWrapper context, ParcelableAdRequest adRequest, String adUnitId,
-                              String mediationAdUnitId, AdListener3 adListener,
-                              ParcelableConfig extras, List<String> nativeAdTemplates)
+  void loadInterstitialAdWithJson(ObjectWrapper context, ParcelableAdRequest adRequest, String adUnitId,
+                    String mediationAdUnitId, MediationAdapterListener adListener)
       throws RemoteException;
 
   void loadNativeAd(ObjectWrapper context, ParcelableAdRequest adRequest, String adUnitId,
+                              String mediationAdUnitId, MediationAdapterListener adListener,
+                              ParcelableConfig extras, List<String> nativeAdTemplates)
+      throws RemoteException;
+
+  void initialize(ObjectWrapper context, ParcelableAdRequest adRequest, String adUnitId,
                     IMediationRewardedAdListener adListener,
                     String mediationAdUnitId) throws RemoteException;
 
   void loadInterstitialAd(ObjectWrapper context, ParcelableAdRequest adRequest, String adUnitId,
-                          AdListener3 adListener)
+                          MediationAdapterListener adListener)
       throws RemoteException;
 
-  void loadRewardedAd(ObjectWrapper context, AdConfigParcel adConfigParcel,
+  void loadBannerAdWithJson(ObjectWrapper context, AdConfigParcel adConfigParcel,
                       ParcelableAdRequest adRequest,
-                      String adUnitId, String mediationAdUnitId, AdListener3 adListener)
+                      String adUnitId, String mediationAdUnitId, MediationAdapterListener adListener)
       throws RemoteException;
 
-  void loadRewardedVideoAd(ObjectWrapper context, AdConfigParcel adConfigParcel,
+  void loadBannerAd(ObjectWrapper context, AdConfigParcel adConfigParcel,
                            ParcelableAdRequest adRequest,
-                           String adUnitId, AdListener3 adListener)
+                           String adUnitId, MediationAdapterListener adListener)
       throws RemoteException;
 
   void setImmersiveMode(boolean mode) throws RemoteException;
@@ -55,7 +55,7 @@ public interface MediationAdapter extends IInterface {
    */
   void loadAd(ParcelableAdRequest adRequest, String adUnitId) throws RemoteException;
 
-  void loadAdWithExtra(ParcelableAdRequest adRequest, String adUnitId, String extra)
+  void loadAd(ParcelableAdRequest adRequest, String adUnitId, String extra)
       throws RemoteException;
 
   void setContext(ObjectWrapper context) throws RemoteException;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Client-side binder proxy for the mediation adapter listener. Every callback is sent one-way, so
  * the caller never waits on the remote side and gets no result back.
  */
-public final class MediationAdapterListenerProxy extends RemoteProxy implements MediationAdapterListener {
+public final class MediationAdapterListenerProxy extends BinderProxyBase implements MediationAdapterListener {
     MediationAdapterListenerProxy(IBinder remote) {
         // The descriptor string must match the one the receiving stub checks, or the remote side
         // will reject every transaction.
@@ -18,8 +18,8 @@ public final class MediationAdapterListenerProxy extends RemoteProxy implements 
     @Override
     public final void onAdClicked() throws RemoteException {
         // Transaction codes are fixed by the remote interface, not by method order here: 1 click,
-        // 2 left application, 3 failed, 4 closed, 5 impression, 6 expired, 7 metadata, 8 video
-        // started, 9 app event, 10 rewarded, 11 completed, 12 message.
+        // 2 left application, 3 failed, 4 closed, 5 impression, 6 loaded, 7 loaded with metadata,
+        // 8 opened, 9 app event, 10 rewarded, 11 video completed, 12 load started.
         this.transactOneWay(1, this.obtainRequestParcel());
     }
 
@@ -43,7 +43,7 @@ public final class MediationAdapterListenerProxy extends RemoteProxy implements 
     }
 
     @Override
-    public final void onAdReceivedMessage(String message) throws RemoteException {
+    public final void onAdLoadStarted(String message) throws RemoteException {
         Parcel parcel = this.obtainRequestParcel();
         parcel.writeString(message);
         this.transactOneWay(12, parcel);
@@ -69,14 +69,14 @@ public final class MediationAdapterListenerProxy extends RemoteProxy implements 
     }
 
     @Override
-    public final void onResponseMetadata(MediationResponseMetadata metadata) throws RemoteException {
+    public final void onAdLoaded(MediationResponseMetadata metadata) throws RemoteException {
         Parcel parcel = this.obtainRequestParcel();
         ParcelUtils.writeStrongInterface(parcel, metadata);
         this.transactOneWay(7, parcel);
     }
 
     @Override
-    public final void onVideoStarted() throws RemoteException {
+    public final void onAdOpened() throws RemoteException {
         this.transactOneWay(8, this.obtainRequestParcel());
     }
 
@@ -86,12 +86,12 @@ public final class MediationAdapterListenerProxy extends RemoteProxy implements 
     }
 
     @Override
-    public final void onAdCompleted() throws RemoteException {
+    public final void onVideoComplete() throws RemoteException {
         this.transactOneWay(11, this.obtainRequestParcel());
     }
 
     @Override
-    public final void onAdExpired() throws RemoteException {
+    public final void onAdLoaded() throws RemoteException {
         this.transactOneWay(6, this.obtainRequestParcel());
     }
 }

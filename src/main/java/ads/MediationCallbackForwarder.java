@@ -85,7 +85,7 @@ public final class MediationCallbackForwarder extends AbstractAdListener {
     }
     
     @Override
-    public final void onAdReady() {
+    public final void onAdLoaded() {
         synchronized (lock) {
           if (delegate != null) {
             delegate.setErrorCode(0);
@@ -124,7 +124,7 @@ public final class MediationCallbackForwarder extends AbstractAdListener {
     }
 
     @Override
-    public final void onRewarded(NativeTemplateAd nativeAd, String rewardType) {
+    public final void onRewarded(NativeCustomTemplateAd nativeAd, String rewardType) {
         synchronized (lock) {
           if (listener != null) {
             listener.onRewarded(nativeAd, rewardType);

@@ -17,7 +17,7 @@ public interface MediationListener {
     /**
      * Passes on the reward type exactly as given by the adapter.
      */
-    void onRewarded(NativeTemplateAd ad, String rewardType);
+    void onRewarded(NativeCustomTemplateAd ad, String rewardType);
 
     void onAdClicked();
 

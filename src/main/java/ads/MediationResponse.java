@@ -198,15 +198,15 @@ public final class MediationResponse {
         }
         
         this.adNetworkTimeoutMillis = settings.optLong("ad_network_timeout_millis", -1);
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.clickUrls = AdapterUtils.getStringList(settings, "click_urls");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.impUrls = AdapterUtils.getStringList(settings, "imp_urls");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.downloadedImpUrls = AdapterUtils.getStringList(settings, "downloaded_imp_urls");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.nofillUrls = AdapterUtils.getStringList(settings, "nofill_urls");
-        AdsServices.jsonUtils();
+        AdGlobals.ensureInitialized();
         this.remotePingUrls = AdapterUtils.getStringList(settings, "remote_ping_urls");
         this.renderInBrowser = settings.optBoolean("render_in_browser", false);
         long refresh = settings.optLong("refresh", -1);

@@ -5,7 +5,7 @@ import android.os.Parcel;
 /**
  * Server-side dispatcher for the metadata interface; code 1 returns the version.
  */
-public abstract class MediationResponseMetadataStub extends RemoteStub implements MediationResponseMetadata {
+public abstract class MediationResponseMetadataStub extends BinderStub implements MediationResponseMetadata {
     public MediationResponseMetadataStub() {
         super("com.google.android.gms.ads.internal.mediation.client.IMediationResponseMetadata");
     }

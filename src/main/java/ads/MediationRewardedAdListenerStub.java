@@ -32,37 +32,37 @@ public abstract class MediationRewardedAdListenerStub extends BinderStub impleme
     protected final boolean dispatchTransaction(int transactionId, Parcel in, Parcel out, int i) throws RemoteException {
         switch (transactionId) {
             case 1:
-                onAdLoaded(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                onAdLoaded(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()));
                 break;
             case 2:
-                onAdFailedToLoad(ObjectWrapper.Stub.wrapped(in.readStrongBinder()), in.readInt());
+                onAdFailedToLoad(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()), in.readInt());
                 break;
             case 3:
-                onAdShown(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                onAdShown(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()));
                 break;
             case 4:
-                onAdOpened(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                onAdOpened(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()));
                 break;
             case 5:
-                onAdClosed(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                onAdClosed(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()));
                 break;
             case 6:
-                onAdClicked(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                onAdClicked(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()));
                 break;
             case 7:
-                onRewarded(ObjectWrapper.Stub.wrapped(in.readStrongBinder()), ParcelUtils.readParcelable(in, RewardInfo.CREATOR));
+                onRewarded(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()), ParcelUtils.readParcelable(in, RewardInfo.CREATOR));
                 break;
             case 8:
-                onVideoCompleted(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                onVideoCompleted(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()));
                 break;
             case 9:
-                onAdFailedToShow(ObjectWrapper.Stub.wrapped(in.readStrongBinder()), in.readInt());
+                onAdFailedToShow(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()), in.readInt());
                 break;
             case 10:
-                onAdLeftApplication(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                onAdLeftApplication(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()));
                 break;
             case 11:
-                onVideoStarted(ObjectWrapper.Stub.wrapped(in.readStrongBinder()));
+                onVideoStarted(ObjectWrapper.ObjectWrapperFactory.asInterface(in.readStrongBinder()));
                 break;
             case 12:
                 onAppEvent(ParcelUtils.readParcelable(in, Bundle.CREATOR));

@@ -4,9 +4,9 @@ import android.os.RemoteException;
 
 final class MessageDispatchTask implements Runnable {
     private final AdDispatcher owner;
-    private final MessageRequest message;
+    private final NativeCustomTemplateAd message;
 
-    MessageDispatchTask(AdDispatcher owner, MessageRequest eventData) {
+    MessageDispatchTask(AdDispatcher owner, NativeCustomTemplateAd eventData) {
         this.owner = owner;
         this.message = eventData;
     }

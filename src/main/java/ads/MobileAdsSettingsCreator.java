@@ -29,6 +29,6 @@ public final class MobileAdsSettingsCreator extends AdFactory.CreatorTask {
     @Override
     public final Object createRemote(AdManagerCreator adManagerCreator) {
         // The remote call carries only the wrapped context and the client version number.
-        return adManagerCreator.getMobileAdsSettingsManagerWithClientJarVersion(AdRequestBundle.wrap(this.context), 12451000);
+        return adManagerCreator.getMobileAdsSettingsManagerWithClientJarVersion(ObjectWrappers.wrap(this.context), 12451000);
     }
 }

@@ -20,6 +20,6 @@ public final class MobileAdsSettingsFactory extends CreatorClient {
 
     public final MobileAdsSettingsManager getSettings(Context context) {
         AdManagerCreator creator = (AdManagerCreator) getCreator(context);
-        return creator == null ? null : creator.getMobileAdsSettingsManagerWithClientJarVersion(AdRequestBundle.wrap(context), 12451000);
+        return creator == null ? null : creator.getMobileAdsSettingsManagerWithClientJarVersion(ObjectWrappers.wrap(context), 12451000);
     }
 }

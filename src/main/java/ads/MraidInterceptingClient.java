@@ -57,11 +57,11 @@ public class MraidInterceptingClient extends AdWebViewClient {
             } else {
                 placement = AppSettings2.MRAID_BANNER;
             }
-            String mraidValue = FlagSettings.getAdOverlayProvider().get(placement);
+            String mraidValue = MobileAds.getAdOverlayProvider().get(placement);
 
             // Global state must be initialised before the response can be built.
-            AdGlobals.ensureInitialized();
-            return ActivityUtil.createMraidResponse(webView.getContext(), webView.getAdEventListener().accountId, mraidValue);
+            AdGlobals.getActivityUtil();
+            return ActivityUtil.loadResponse(webView.getContext(), webView.getAdEventListener().version, mraidValue);
         }
 
         // The base client gets an empty map instead of null.

@@ -8,16 +8,19 @@ import android.view.View;
  * class.
  */
 @KeepAnnotation public class NativeAdBase {
-  public VideoController image;
+  public VideoController adImage;
   
   public View mediaView;
 
-  public boolean isVideo;
+  public boolean hasAdImage;
   
   protected View overlayView;
   protected boolean shown;
 
   protected boolean disposed;
+  /** Whether the ad records impressions and handles clicks itself instead of the SDK. */
+  protected boolean overrideImpressionRecording;
+  protected boolean overrideClickHandling;
   /**
    * Extras is created with the object, so getExtras never returns null unless a subclass replaces
    * it.
@@ -26,7 +29,18 @@ import android.view.View;
 
   @Deprecated public void attachView(View clientView) {}
 
-  public final View getOverlayView() {
+  /** Called when a view of a click-handling ad is clicked; subclasses handle it. */
+  public void handleClick(View view) {}
+
+  public final boolean getOverrideImpressionRecording() {
+    return overrideImpressionRecording;
+  }
+
+  public final boolean getOverrideClickHandling() {
+    return overrideClickHandling;
+  }
+
+  public final View getAssetView() {
     return overlayView;
   }
 

@@ -42,7 +42,7 @@ public final class NativeAdBuilder extends NativeAdBuilderBase {
   }
 
   @Override
-  public final AdLoader create() {
+  public final AdLoader createAdLoader() {
     // Each call builds a new engine from the current fields, so setters called afterwards do not
     // reach engines already created.
     return new NativeAdEngine(this.context, this.adUnitId, this.requestFactory,
@@ -78,7 +78,7 @@ public final class NativeAdBuilder extends NativeAdBuilderBase {
   }
 
   @Override
-  public final void setPublisherListener(ParcelableConfig publisherListener) {
+  public final void setNativeAdOptions(ParcelableConfig publisherListener) {
     this.publisherListener = publisherListener;
   }
 

@@ -17,7 +17,7 @@ public final class NativeAdContent extends NativeAppInstallAdMapperStub {
 
     // Only unwraps the view; nothing is untracked here.
     @Override
-    public final void untrackView(WrappedObject wrapper) {
+    public final void untrackView(ObjectWrapper wrapper) {
         ObjectWrappers.unwrap(wrapper);
     }
 
@@ -43,7 +43,7 @@ public final class NativeAdContent extends NativeAppInstallAdMapperStub {
 
     // Only unwraps the views; nothing is mapped here.
     @Override
-    public final void mapViews(WrappedObject wrapper, WrappedObject mediaWrapper, WrappedObject adChoicesWrapper) {
+    public final void mapViews(ObjectWrapper wrapper, ObjectWrapper mediaWrapper, ObjectWrapper adChoicesWrapper) {
         ObjectWrappers.unwrap(mediaWrapper);
         ObjectWrappers.unwrap(adChoicesWrapper);
         ObjectWrappers.unwrap(wrapper);
@@ -65,18 +65,18 @@ public final class NativeAdContent extends NativeAppInstallAdMapperStub {
     }
 
     @Override
-    public final WrappedObject getAdChoicesContent() {
+    public final ObjectWrapper getAdChoicesContent() {
         return null;
     }
 
     @Override
-    public final void handleClick(WrappedObject wrapper) {
+    public final void handleClick(ObjectWrapper wrapper) {
         contentAssets.handleClick((View) ObjectWrappers.unwrap(wrapper));
     }
 
     // Only unwraps the view; nothing is tracked here.
     @Override
-    public final void trackView(WrappedObject wrapper) {
+    public final void trackView(ObjectWrapper wrapper) {
         ObjectWrappers.unwrap(wrapper);
     }
 
@@ -134,7 +134,7 @@ public final class NativeAdContent extends NativeAppInstallAdMapperStub {
     }
 
     @Override
-    public final WrappedObject getIconView() {
+    public final ObjectWrapper getIconView() {
         // The icon view comes from getAssetView. When that view is null, this returns null rather
         // than an empty wrapper.
         View icon = contentAssets.getAssetView();
@@ -155,7 +155,7 @@ public final class NativeAdContent extends NativeAppInstallAdMapperStub {
     }
 
     @Override
-    public final WrappedObject getMediaView() {
+    public final ObjectWrapper getMediaView() {
         View media_view = contentAssets.mediaView;
         if (media_view == null) {
             return null;

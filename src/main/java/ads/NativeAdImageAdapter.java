@@ -26,10 +26,10 @@ public final class NativeAdImageAdapter extends NativeAd.NativeAdImage {
       if (imageObject != null) {
         // The unwrapped object is cast to Drawable, and an object of another type throws
         // ClassCastException.
-        drawable = ((Drawable) AdRequestBundle.unwrap(imageObject));
+        drawable = ((Drawable) ObjectWrappers.unwrap(imageObject));
       }
     } catch (RemoteException e) {
-      ClientLog.error("", e);
+      AdLog.error("", e);
     }
     this.drawable = drawable;
     Uri uri = null;
@@ -39,7 +39,7 @@ public final class NativeAdImageAdapter extends NativeAd.NativeAdImage {
       }
       uri = this.image.getUri();
     } catch (RemoteException e) {
-      ClientLog.error("", e);
+      AdLog.error("", e);
     }
     this.uri = uri;
     // Defaults to 1.0 if reading the scale fails.
@@ -50,7 +50,7 @@ public final class NativeAdImageAdapter extends NativeAd.NativeAdImage {
       }
       scale = this.image.getScale();
     } catch (RemoteException e) {
-      ClientLog.error("", e);
+      AdLog.error("", e);
     }
     this.scale = scale;
   }

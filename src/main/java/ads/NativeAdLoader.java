@@ -72,19 +72,19 @@ public final class NativeAdLoader extends AdLoaderBase {
 
       // Builds a failure result from the request's own settings, so the listener always gets
       // exactly one result.
-      adResponse = new AdRequestConfig(request.request.placement, null,
+      adResponse = new AdRequestConfig(request.request.requestSpec, null,
           null, errorCode, null,
           null, adConfig.priority, adConfig.startTimeMillis,
-          request.request.trackingInfo, false, null, null,
+          request.request.slotId, false, null, null,
           null, null, null, adConfig.expiryMillis,
           request.meta, adConfig.timeoutMillis, request.startTime, adConfig.lastUpdateMillis,
           adConfig.region, request.extras, null,
           null,
           null,
-          null, request.requestConfig.autoPlay,
-          request.requestConfig.isClosable, null, null,
-          adConfig.description, request.trackingInfo, request.requestConfig.isCached, false,
-          request.requestConfig.loadTimeStamp, null, request.requestConfig.userAgent,
+          null, request.requestConfig.muted,
+          request.requestConfig.options, null, null,
+          adConfig.description, request.trackingInfo, request.requestConfig.strict, false,
+          request.requestConfig.reportOnly, null, request.requestConfig.onDevice,
           request.requestConfig.token);
     }
 

@@ -33,6 +33,6 @@ public final class NativeAdLoaderCreator extends AdFactory.CreatorTask {
 
     @Override
     public final Object createRemote(AdManagerCreator adManagerCreator) {
-        return adManagerCreator.createAdLoaderBuilder(AdRequestBundle.wrap(this.context), this.adUnitId, this.adParams, 12451000);
+        return adManagerCreator.createAdLoaderBuilder(ObjectWrappers.wrap(this.context), this.adUnitId, this.adParams, 12451000);
     }
 }

@@ -59,9 +59,9 @@ public final class NativeAdViewHelper extends NativeAdViewHolderDelegateStub
     AdGlobals.ensureInitialized();
     // Layout and scroll listeners both end up in engine.onLayout, so the engine sees position
     // changes from either source.
-    ViewTreeUtils.addOnGlobalLayoutListener(rootView, this);
+    AdWebViewUtils.addLayoutListener(rootView, this);
     AdGlobals.ensureInitialized();
-    ViewTreeUtils.addOnScrollChangedListener(rootView, this);
+    AdWebViewUtils.addScrollListener(rootView, this);
     rootView.setOnTouchListener(this);
     rootView.setOnClickListener(this);
     this.rootView = new WeakReference<>(rootView);
@@ -143,7 +143,7 @@ public final class NativeAdViewHelper extends NativeAdViewHolderDelegateStub
   public void detachView(ObjectWrapper view) {
     synchronized (lock) {
       // engine is not null-checked here, so detaching after release or before any attach throws.
-      engine.onDetach((View) AdRequestBundle.unwrap(view));
+      engine.onDetach((View) ObjectWrappers.unwrap(view));
     }
   }
 
@@ -156,7 +156,7 @@ public final class NativeAdViewHelper extends NativeAdViewHolderDelegateStub
       // Clears the previous report before the engine is swapped; reportView(root) near the end
       // reports the new one.
       reportView(null);
-      Object nativeAdEngine = AdRequestBundle.unwrap(view);
+      Object nativeAdEngine = ObjectWrappers.unwrap(view);
       // A wrapper that does not unwrap to a NativeEngine leaves the current engine and its
       // registrations unchanged.
       if (!(nativeAdEngine instanceof NativeEngine)) {
@@ -183,7 +183,7 @@ public final class NativeAdViewHelper extends NativeAdViewHolderDelegateStub
           NativeEngine nativeEngine = (NativeEngine) engine;
           View rootView = this.rootView.get();
           if (nativeEngine != null && nativeEngine.nativeAd != null && rootView != null
-              && AdGlobals.getSettings().isEnabled(rootView.getContext())) {
+              && AdGlobals.getAnalyticsProxy().isEnabled(rootView.getContext())) {
             AdExposureTracker exposureTracker = nativeEngine.getExposureTracker();
             if (exposureTracker != null) {
               exposureTracker.setExposed(false);
@@ -255,7 +255,7 @@ public final class NativeAdViewHelper extends NativeAdViewHolderDelegateStub
           NativeEngine nativeEngine = (NativeEngine) engine;
           View rootView = this.rootView.get();
           if (nativeEngine != null && nativeEngine.nativeAd != null && rootView != null
-              && AdGlobals.getSettings().isEnabled(rootView.getContext())) {
+              && AdGlobals.getAnalyticsProxy().isEnabled(rootView.getContext())) {
             ActiveViewUnit2 activeViewUnit = attributionTracker.get();
             if (activeViewUnit == null) {
               activeViewUnit = new ActiveViewUnit2(rootView.getContext(), rootView);

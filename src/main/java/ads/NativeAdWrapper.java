@@ -25,7 +25,7 @@ public final class NativeAdWrapper extends NativeAd.NativeAdAttribution {
       }
       attributionText = this.attributionInfo.getText();
     } catch (RemoteException e) {
-      ClientLog.error("", e);
+      AdLog.error("", e);
       // If the text read fails, the text becomes an empty string instead of null.
       attributionText = "";
     }
@@ -55,7 +55,7 @@ public final class NativeAdWrapper extends NativeAd.NativeAdAttribution {
         }
       }
     } catch (RemoteException e) {
-      ClientLog.error("", e);
+      AdLog.error("", e);
     }
   }
 }

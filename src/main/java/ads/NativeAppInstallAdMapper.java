@@ -41,7 +41,7 @@ public interface NativeAppInstallAdMapper extends IInterface {
 
     boolean getOverrideClickHandling();
 
-    boolean hasVideoContent();
+    boolean getOverrideImpressionRecording();
 
     Bundle getExtras();
 

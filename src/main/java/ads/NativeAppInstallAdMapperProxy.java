@@ -13,7 +13,7 @@ import java.util.List;
  * recordImpression, trackView, mapViews, untrackView and handleClick actions are sent one-way with
  * no reply.
  */
-public final class NativeAppInstallAdMapperProxy extends RemoteProxy implements NativeAppInstallAdMapper {
+public final class NativeAppInstallAdMapperProxy extends BinderProxyBase implements NativeAppInstallAdMapper {
     NativeAppInstallAdMapperProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.mediation.client.INativeAppInstallAdMapper");
     }
@@ -166,7 +166,7 @@ public final class NativeAppInstallAdMapperProxy extends RemoteProxy implements 
     }
 
     @Override
-    public final boolean hasVideoContent() {
+    public final boolean getOverrideImpressionRecording() {
         Parcel parcel = this.transactForReply(14, this.obtainRequestParcel());
         // Booleans go through ParcelUtils, which pairs with the stub's writeBoolean encoding.
         boolean result = ParcelUtils.readBoolean(parcel);

@@ -11,7 +11,7 @@ import java.util.List;
  * Server-side dispatcher for the app-install mapper. The codes must stay in step with
  * NativeAppInstallAdMapperProxy, which uses the same numbers.
  */
-public abstract class NativeAppInstallAdMapperStub extends RemoteStub implements NativeAppInstallAdMapper {
+public abstract class NativeAppInstallAdMapperStub extends BinderStub implements NativeAppInstallAdMapper {
     public NativeAppInstallAdMapperStub() {
         super("com.google.android.gms.ads.internal.mediation.client.INativeAppInstallAdMapper");
     }
@@ -99,7 +99,7 @@ public abstract class NativeAppInstallAdMapperStub extends RemoteStub implements
                 return true;
 
             case 14:
-                flag = this.hasVideoContent();
+                flag = this.getOverrideImpressionRecording();
                 reply.writeNoException();
                 ParcelUtils.writeBoolean(reply, flag);
                 return true;

@@ -34,7 +34,7 @@ public final class NativeContentAdData extends NativeContentAdMapperStub {
 
     // Only unwraps the view; nothing is untracked here.
     @Override
-    public final void untrackView(WrappedObject wrapper) {
+    public final void untrackView(ObjectWrapper wrapper) {
         ObjectWrappers.unwrap(wrapper);
     }
 
@@ -49,7 +49,7 @@ public final class NativeContentAdData extends NativeContentAdMapperStub {
     }
 
     @Override
-    public final WrappedObject getLogoView() {
+    public final ObjectWrapper getLogoView() {
         // The logo view comes from getAssetView. When that view is null, this returns null rather
         // than an empty wrapper.
         View logo = appInstallAssets.getAssetView();
@@ -60,7 +60,7 @@ public final class NativeContentAdData extends NativeContentAdMapperStub {
     }
 
     @Override
-    public final WrappedObject getMediaView() {
+    public final ObjectWrapper getMediaView() {
         View mediaView = appInstallAssets.mediaView;
         if (mediaView == null) {
             return null;
@@ -70,14 +70,14 @@ public final class NativeContentAdData extends NativeContentAdMapperStub {
 
     // Only unwraps the views; nothing is mapped here.
     @Override
-    public final void mapViews(WrappedObject wrapper, WrappedObject mediaWrapper, WrappedObject adChoicesWrapper) {
+    public final void mapViews(ObjectWrapper wrapper, ObjectWrapper mediaWrapper, ObjectWrapper adChoicesWrapper) {
         ObjectWrappers.unwrap(mediaWrapper);
         ObjectWrappers.unwrap(adChoicesWrapper);
         ObjectWrappers.unwrap(wrapper);
     }
 
     @Override
-    public final WrappedObject getAdChoicesContent() {
+    public final ObjectWrapper getAdChoicesContent() {
         return null;
     }
 
@@ -106,7 +106,7 @@ public final class NativeContentAdData extends NativeContentAdMapperStub {
 
     // Only unwraps the view; nothing is tracked here.
     @Override
-    public final void trackView(WrappedObject wrapper) {
+    public final void trackView(ObjectWrapper wrapper) {
         ObjectWrappers.unwrap(wrapper);
     }
 
@@ -150,7 +150,7 @@ public final class NativeContentAdData extends NativeContentAdMapperStub {
     }
 
     @Override
-    public final void handleClick(WrappedObject wrapper) {
+    public final void handleClick(ObjectWrapper wrapper) {
         appInstallAssets.handleClick((View) ObjectWrappers.unwrap(wrapper));
     }
 }

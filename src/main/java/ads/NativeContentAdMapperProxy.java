@@ -12,7 +12,7 @@ import java.util.List;
  * Client-side proxy for the content mapper. Getters block for a reply, while the view and
  * impression actions are sent one-way.
  */
-public final class NativeContentAdMapperProxy extends RemoteProxy implements NativeContentAdMapper {
+public final class NativeContentAdMapperProxy extends BinderProxyBase implements NativeContentAdMapper {
     NativeContentAdMapperProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.mediation.client.INativeContentAdMapper");
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Server-side dispatcher for the content mapper. Its codes differ from the app-install stub and
  * must match NativeContentAdMapperProxy.
  */
-public abstract class NativeContentAdMapperStub extends RemoteStub implements NativeContentAdMapper {
+public abstract class NativeContentAdMapperStub extends BinderStub implements NativeContentAdMapper {
     public NativeContentAdMapperStub() {
         super("com.google.android.gms.ads.internal.mediation.client.INativeContentAdMapper");
     }

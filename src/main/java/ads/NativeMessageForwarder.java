@@ -29,7 +29,7 @@ final class NativeMessageForwarder implements JsEventListener<Object>
       // A JSONException stops the dispatch and is only logged.
       this.dispatcher.dispatch("sendMessageToNativeJs", jsonObject);
     } catch (JSONException e) {
-      Log2.error("Unable to dispatch sendMessageToNativeJs event", e);
+      AdLog.error("Unable to dispatch sendMessageToNativeJs event", e);
     }
   }
 

@@ -49,7 +49,7 @@ public final class NavigationHandler {
                     // Put the encoded target URL into each configured template
                     u = u.replace("{NAVIGATION_URL}", Uri.encode(url));
                     // Called inside the loop, once per url opened.
-                    AdGlobals.init();
+                    AdGlobals.getActivityUtil();
                     ActivityUtil.openUrl(this.context, "", u);
                 }
             }

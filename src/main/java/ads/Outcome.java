@@ -6,14 +6,14 @@ package ads;
  */
 public final class Outcome<T> {
   public final T value;
-  public final ErrorInfo error;
+  public final NetworkResponse error;
   public final AdLoadException failure;
   /**
    * Mutable so a consumer can mark the outcome as handled.
    */
   public boolean consumed = false;
 
-  private Outcome(T value, ErrorInfo error) {
+  private Outcome(T value, NetworkResponse error) {
     this.value = value;
     this.error = error;
     this.failure = null;
@@ -25,7 +25,7 @@ public final class Outcome<T> {
     this.failure = e;
   }
 
-  public static <T> Outcome<T> of(T value, ErrorInfo error) {
+  public static <T> Outcome<T> of(T value, NetworkResponse error) {
     return new Outcome<>(value, error);
   }
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * number breaks reading of parcels already written.
  */
 @KeepAnnotation
-public final class OverlayConfigParcel extends SafeParcelBase {
+public final class OverlayConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<OverlayConfigParcel> CREATOR = new OverlayConfigCreator();
     public final boolean closeButtonEnabled;
     public final boolean modal;

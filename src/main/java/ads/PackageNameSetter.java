@@ -13,6 +13,6 @@ final class PackageNameSetter implements Callback {
   @Override
   public final void onComplete(Envelope env) {
     AdRequestState state = owner;
-    env.header.packageName = state.request.appInfo.packageName;
+    env.header.packageName = state.request.applicationInfo.packageName;
   }
 }

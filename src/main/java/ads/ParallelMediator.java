@@ -84,7 +84,7 @@ public final class ParallelMediator implements Mediator {
   private void cancelOthers(AdFuture<MediationResult> keepFuture) {
     // Posted to the main thread, so the other loaders are cancelled asynchronously after the wait
     // method has already returned.
-    ActivityUtil.mainHandler.post(new CancelOthersTask(this, keepFuture));
+    ActivityUtil.handler.post(new CancelOthersTask(this, keepFuture));
   }
 
   /**
@@ -109,7 +109,7 @@ public final class ParallelMediator implements Mediator {
     MediationResult winningResult = null;
 
     for (AdFuture<MediationResult> adapterRunner : runners) {
-      long startMs = AdGlobals.getClock().now();
+      long startMs = AdGlobals.getClock().currentTimeMillis();
       try {
         // Once the budget reaches 0, runners that are already done are still collected with an
         // untimed get, so finished results are not dropped. Unfinished runners get a 0 ms timed
@@ -141,7 +141,7 @@ public final class ParallelMediator implements Mediator {
       } finally {
         // Runs in finally, so time spent on failed or timed-out waits is also charged to the
         // budget; the result is clamped at 0.
-        long elapsedMs = AdGlobals.getClock().now() - startMs;
+        long elapsedMs = AdGlobals.getClock().currentTimeMillis() - startMs;
         remainingMs = Math.max(remainingMs - elapsedMs, 0);
       }
     }
@@ -184,12 +184,12 @@ public final class ParallelMediator implements Mediator {
     AdLog.info("Starting mediation.");
 
     List<AdFuture<MediationResult>> adapterRunners = new ArrayList<AdFuture<MediationResult>>();
-    AdConfigParcel adConfigParcel = adRequest.statusInfo;
+    AdConfigParcel adConfigParcel = adRequest.sizeSpec;
 
     // Uses the sub-config whose width and height match the sizes parsed from adUnitId. If parsing
     // fails or nothing matches, the top-level config is kept.
     if (adConfigParcel.subConfigs != null) {
-      AdGlobals.initialize();
+      AdGlobals.ensureInitialized();
       int[] adSizes = {0, 0};
       if (AdapterUtils.parseIds(adUnitId, adSizes) ){
         int width = adSizes[0];
@@ -212,8 +212,8 @@ public final class ParallelMediator implements Mediator {
         MediationAdLoader adapterRunner =
             new MediationAdLoader(
                 context, adapterClassName, adapterCreator, settings, config,
-                adRequest.scanResult, adConfigParcel, adRequest.accountState, testMode, debug,
-                adRequest.mediaInfo, adRequest.tags, adRequest.subscriptions, adRequest.hosts,
+                adRequest.requestSpec, adConfigParcel, adRequest.runtimeInfo, testMode, debug,
+                adRequest.optionsSpec, adRequest.tags, adRequest.linkedEntries, adRequest.history,
                 trackEvents);
         // One loader and future are created per adapter class name across all networks. The field
         // map is used for cancellation; the local list fixes the order of the waits.

@@ -17,7 +17,7 @@ public final class ParcelableConfig extends AbstractSafeParcelable
   public ParcelableConfig(AdRequestParams2 params)
   {
     // Version is fixed at 3; the size parcel is built only when options are present, else null.
-    this(3, params.enabled, params.count, params.active, params.size, params.options != null ? new AdSizeParcel2(params.options) : null);
+    this(3, params.onlyUrls, params.imageOrientation, params.multipleImages, params.size, params.options != null ? new AdSizeParcel2(params.options) : null);
   }
 
   @Override

@@ -11,14 +11,14 @@ import java.util.concurrent.Future;
 @KeepAnnotation
 public final class PendingSnapshot {
    public final Bundle extras;
-   public final RequestSpec requestSpec;
+   public final ParcelableAdRequest requestSpec;
    public final AdConfigParcel sizeSpec;
    public final String slotId;
    public final ApplicationInfo applicationInfo;
    public final PackageInfo packageInfo;
    public final String sessionKey;
    public final String clientName;
-   public final RuntimeInfo runtimeInfo;
+   public final AccountState runtimeInfo;
    public final Bundle settings;
    public final boolean active;
    public final int displayWidth;
@@ -33,7 +33,7 @@ public final class PendingSnapshot {
    public final String region;
    public final List<String> tags;
    public final String origin;
-   public final OptionsSpec optionsSpec;
+   public final ParcelableConfig optionsSpec;
    public final String channel;
    public final float scale;
    public final boolean quiet;
@@ -47,7 +47,7 @@ public final class PendingSnapshot {
    public final int mode;
    public final Bundle customParams;
    public final String templateId;
-   public final StateSpec stateSpec;
+   public final IntParcel stateSpec;
    public final boolean preview;
    public final Bundle networkExtras;
    public final boolean immersive;
@@ -61,14 +61,14 @@ public final class PendingSnapshot {
    public final boolean backgrounded;
    public final ArrayList<String> history;
 
-   public PendingSnapshot(Bundle extras, RequestSpec requestSpec, AdConfigParcel sizeSpec, String slotId,
+   public PendingSnapshot(Bundle extras, ParcelableAdRequest requestSpec, AdConfigParcel sizeSpec, String slotId,
          ApplicationInfo applicationInfo, PackageInfo packageInfo, String sessionKey, String clientName,
-         RuntimeInfo runtimeInfo, Bundle settings, List<String> entries, List<String> linkedEntries, Bundle metadata,
+         AccountState runtimeInfo, Bundle settings, List<String> entries, List<String> linkedEntries, Bundle metadata,
          boolean active, int displayWidth, int displayHeight, float displayDensity, String deviceLabel,
-         long startTime, String region, List<String> tags, String origin, OptionsSpec optionsSpec, String channel,
+         long startTime, String region, List<String> tags, String origin, ParcelableConfig optionsSpec, String channel,
          float scale, boolean quiet, int level, int priority, boolean restricted, boolean tracked,
          Future<String> delayedTokenFuture, String format, boolean compact, int mode, Bundle customParams,
-         String templateId, StateSpec stateSpec, boolean preview, Bundle networkExtras, boolean immersive,
+         String templateId, IntParcel stateSpec, boolean preview, Bundle networkExtras, boolean immersive,
          Future<String> asyncTokenFuture, List<Integer> codes, String anchor, List<String> keywords, int capacity,
          boolean audioEnabled, boolean videoEnabled, boolean backgrounded, ArrayList<String> history) {
       this.extras = extras;

@@ -47,15 +47,15 @@ public final class ReadyEventDispatcher extends AdCommand implements JsEventList
     public final void dispatchDefaultPosition(int x, int y) {
         int topOffset = 0;
         if (this.context instanceof Activity) {
-            AdGlobals.getAdUtil();
+            AdGlobals.getActivityUtil();
             topOffset = ActivityUtil.getVerticalBounds((Activity) this.context)[0];
         }
         // A full-screen ad keeps the device size set by onEvent, so only other ads are re-measured
         // here.
         if (this.adWebView.getAdSize() == null || !this.adWebView.getAdSize().isFullScreen()) {
-            AdClient.getUtils();
+            MobileAds.getUtils();
             this.webViewWidth = DensityUtils.pxToDp(this.context, this.adWebView.getWidth());
-            AdClient.getUtils();
+            MobileAds.getUtils();
             this.webViewHeight = DensityUtils.pxToDp(this.context, this.adWebView.getHeight());
         }
         try {
@@ -76,9 +76,9 @@ public final class ReadyEventDispatcher extends AdCommand implements JsEventList
         defaultDisplay.getMetrics(this.metrics);
         this.density = this.metrics.density;
         this.rotation = defaultDisplay.getRotation();
-        AdClient.getUtils();
+        MobileAds.getUtils();
         this.deviceWidth = DensityUtils.pxToDp(this.metrics, this.metrics.widthPixels);
-        AdClient.getUtils();
+        MobileAds.getUtils();
         this.deviceHeight = DensityUtils.pxToDp(this.metrics, this.metrics.heightPixels);
         Activity activity = this.adWebView.getActivity();
         // Without an activity window, the maximum size falls back to the whole display.
@@ -86,11 +86,11 @@ public final class ReadyEventDispatcher extends AdCommand implements JsEventList
             this.maxWidth = this.deviceWidth;
             this.maxHeight = this.deviceHeight;
         } else {
-            AdGlobals.getAdUtil();
+            AdGlobals.getActivityUtil();
             int[] windowSize = ActivityUtil.getWindowSize(activity);
-            AdClient.getUtils();
+            MobileAds.getUtils();
             this.maxWidth = DensityUtils.pxToDp(this.metrics, windowSize[0]);
-            AdClient.getUtils();
+            MobileAds.getUtils();
             this.maxHeight = DensityUtils.pxToDp(this.metrics, windowSize[1]);
         }
         // Unlike dispatchDefaultPosition, this assumes getAdSize is not null.
@@ -120,15 +120,15 @@ public final class ReadyEventDispatcher extends AdCommand implements JsEventList
         this.adWebView.dispatchEvent("onDeviceFeaturesReceived", new DeviceFeaturesJson(deviceFeatures, (byte) 0).toJson());
         int[] location = new int[2];
         this.adWebView.getLocationOnScreen(location);
-        AdClient.getUtils();
+        MobileAds.getUtils();
         int x = DensityUtils.pxToDp(this.context, location[0]);
-        AdClient.getUtils();
+        MobileAds.getUtils();
         dispatchDefaultPosition(x, DensityUtils.pxToDp(this.context, location[1]));
         // The ready event is sent last, after screen, feature and position information.
         if (AdLog.isLoggable(2)) {
             AdLog.verbose("Dispatching Ready Event.");
         }
-        String str = this.adWebView.getVersionInfo().jsVersion;
+        String str = this.adWebView.getVersionInfo().version;
         try {
             adView.dispatchEvent("onReadyEventReceived", new JSONObject().put("js", str));
         } catch (JSONException e) {

@@ -49,17 +49,17 @@ public final class RemoteHttpAssetsCache implements RequestExecutor {
     synchronized (lock) {
       // Any earlier client is replaced here, so the most recent connect owns service.
       service = new HttpAssetsCacheClient(context,
-          AdGlobals.getConfigProvider().getCacheUrl(), task, onFailed);
+          AdGlobals.getLooper(), task, onFailed);
       service.connect();
       return future;
     }
   }
 
   @Override
-  public final CachedHttpResponse executeRequest(HttpRequest<?> httpRequest) throws AdLoadException {
+  public final NetworkResponse executeRequest(HttpRequest<?> httpRequest) throws AdLoadException {
     StringMapParcelable request = StringMapParcelable.fromMap(httpRequest);
     // The setting is read as an int and widened to a long millisecond timeout.
-    long timeout = AdClientContext.getAdOverlayProvider()
+    long timeout = MobileAds.getAdOverlayProvider()
         .getValue(AppSettings2.REMOTE_CACHE_TIMEOUT_MS).intValue();
     long startTime = AdGlobals.getClock().currentTimeMillis();
     try {
@@ -82,7 +82,7 @@ public final class RemoteHttpAssetsCache implements RequestExecutor {
       for (int i = 0; i < response.names.length; i++) {
         headers.put(response.names[i], response.values[i]);
       }
-      return new CachedHttpResponse(
+      return new NetworkResponse(
           response.count,
           response.payload,
           headers,

@@ -17,11 +17,11 @@ final class RemoteModuleCheck implements RequestFilter {
     boolean valid2;
     boolean valid3;
     // Result is discarded; only the call itself is made.
-    ClientRegistry.getUtils();
+    MobileAds.getUtils();
     valid1 = DensityUtils.isAvailable(context);
     SettingKey<Boolean> key = AppSettings2.forceRemoteCheck;
     // Is true only when the force flag is on and the account uses remote.
-    valid2 = ClientRegistry.getFlags().get(key).booleanValue() && account.useRemote;
+    valid2 = MobileAds.getAdOverlayProvider().get(key).booleanValue() && account.useRemote;
     valid3 = true;
     Context ctx = context;
     // Leaves valid3 false when the local version is 0 or above the remote one.
@@ -36,7 +36,7 @@ final class RemoteModuleCheck implements RequestFilter {
     if (valid3 && valid1 && !valid2) {
       if (DeviceSupport.isSupported(this.context)) {
         SettingKey<Boolean> skipKey = AppSettings2.skipRemoteCheck;
-        boolean skipRemoteCheck = ClientRegistry.getFlags().get(skipKey).booleanValue();
+        boolean skipRemoteCheck = MobileAds.getAdOverlayProvider().get(skipKey).booleanValue();
         if (!skipRemoteCheck)
           return true;
       }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 @KeepAnnotation
 public final class RemoteNativeAdListener implements BannerEventListener, InterstitialEventListener, NativeEventListener {
 
-    private final AdListener3 remoteListener;
+    private final MediationAdapterListener remoteListener;
 
     /**
      * Set only by onCustomTemplateAdLoaded. While it is non-null, native clicks and impressions
@@ -36,8 +36,8 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
         }
         VideoController img = new VideoController();
         img.setVideoController(new VideoControllerStub());
-        if (mapper != null && mapper.hasAdImage) {
-            mapper.adImage = img;
+        if (mapper != null && mapper.hasVideoContent) {
+            mapper.mainImage = img;
         }
         if (mappedAd != null && mappedAd.hasAdImage) {
             mappedAd.adImage = img;
@@ -48,7 +48,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
     public final void onBannerAdFailedToLoad(int errorCode) {
         // Every callback that touches remoteListener or the ad fields first checks for the main
         // thread, so the fields are read and written from one thread only.
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         // The StringBuilder capacity is only a sizing hint and never changes the text. For
         // example, "Adapter called onAdOpened." is 26 characters, so 26 + 27 reserves 53.
         AdLog.info(
@@ -63,7 +63,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onBannerAdOpened() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(new StringBuilder(String.valueOf("Adapter called onAdOpened.").length() + 27).append(
             "Adapter called onAdOpened.").toString());
         try {
@@ -75,7 +75,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
     
     @Override
     public final void onBannerAdClosed() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdClosed.").length() + 27).
                 append("Adapter called onAdClosed.").toString());
@@ -88,7 +88,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onBannerAdLeftApplication() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(new StringBuilder(String.valueOf("Adapter called onAdLeftApplication.").length() + 
             34).
                 append("Adapter called onAdLeftApplication.").toString());
@@ -101,7 +101,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onBannerAdLoaded() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(new StringBuilder(String.valueOf("Adapter called onAdLoaded.").length() + 23).
             append("Adapter called onAdLoaded.").toString());
         try {
@@ -113,7 +113,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onBannerAdClicked() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdClicked.").length() + 23).
                 append("Adapter called onAdClicked.").toString());
@@ -126,7 +126,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onAppEvent(String event, String extra) {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAppEvent.").length() + 24).
                 append("Adapter called onAppEvent.").toString());
@@ -139,7 +139,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onInterstitialAdLoaded() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdLoaded.").length() + 23).
                 append("Adapter called onAdLoaded.").toString());
@@ -152,7 +152,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
     
     @Override
     public final void onInterstitialAdFailedToLoad(int errorCode) {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdFailedToLoad with error ").
                 length() + 26).
@@ -167,7 +167,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
     
     @Override
     public final void onInterstitialAdOpened() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(new StringBuilder(String.valueOf("Adapter called onAdOpened.").length() + 23).
             append("Adapter called onAdOpened.").toString());
         try {
@@ -179,7 +179,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onInterstitialAdClosed() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdClosed.").length() + 27).
                 append("Adapter called onAdClosed.").toString());
@@ -192,7 +192,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onInterstitialAdLeftApplication() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdLeftApplication.").length() + 34).
                 append("Adapter called onAdLeftApplication.").toString());
@@ -205,7 +205,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onInterstitialAdClicked() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdClicked.").length() + 23).
                 append("Adapter called onAdClicked.").toString());
@@ -218,7 +218,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onNativeAdClicked() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
 
         NativeAdBase mappedAd = mappedNativeAd;
         NativeAdData mapper = unifiedAdMapper;
@@ -247,7 +247,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onAdImpression() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         NativeAdBase mappedAd = mappedNativeAd;
         NativeAdData mapper = unifiedAdMapper;
         // Same gate as onNativeAdClicked, but tested against the impression-recording override
@@ -272,7 +272,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onCustomTemplateAdLoaded(CustomTemplateAd templateAd) {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         // templateAd must be non-null, because getTemplateId is called on it before anything else.
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdLoaded with template id ").
@@ -299,7 +299,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
         }
 
         try {
-            remoteListener.onCustomClick(((CustomTemplateAdWrapper) templateAd).delegate, assetName);
+            remoteListener.onRewarded(((CustomTemplateAdWrapper) templateAd).delegate, assetName);
         } catch (RemoteException remoteException) {
             AdLog.error("#007 Could not call remote method.", remoteException);
         }
@@ -307,7 +307,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onNativeAdLeftApplication() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdLeftApplication.").length() + 34).
                 append("Adapter called onAdLeftApplication.").toString());
@@ -320,7 +320,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onNativeAdOpened() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdOpened.").length() + 23).
                 append("Adapter called onAdOpened.").toString());
@@ -333,7 +333,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onNativeAdClosed() {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdClosed.").length() + 27).
                 append("Adapter called onAdClosed.").toString());
@@ -346,7 +346,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onNativeAdFailedToLoad(int errorCode) {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info(
             new StringBuilder(String.valueOf("Adapter called onAdFailedToLoad with error ").
                 length() + 26).
@@ -361,7 +361,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onNativeAdLoaded(MediationNativeAdapter adapter, NativeAdBase mappedAd) {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info("Adapter called onAdLoaded.");
         // Storing this mapper and clearing the unified one keeps the two mutually exclusive.
         // attachAdHandlers then sees null for the cleared one and touches only the current mapper.
@@ -377,7 +377,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
 
 	@Override
     public final void onUnifiedAdLoaded(MediationNativeAdapter adapter, NativeAdData mapper) {
-        ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.info("Adapter called onAdLoaded.");
         // Mirror of onNativeAdLoaded: this mapper replaces any earlier mappedNativeAd.
         this.unifiedAdMapper = mapper;
@@ -390,7 +390,7 @@ public final class RemoteNativeAdListener implements BannerEventListener, Inters
         }
     }
 
-    public RemoteNativeAdListener(AdListener3 listener) {
+    public RemoteNativeAdListener(MediationAdapterListener listener) {
         remoteListener = listener;
     }
 }

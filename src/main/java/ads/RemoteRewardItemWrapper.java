@@ -22,7 +22,7 @@ public final class RemoteRewardItemWrapper implements RewardItem2 {
         try {
             return rewardItem.getType();
         } catch (RemoteException e) {
-            AdClientLog.error("Could not forward getType to RewardItem", e);
+            AdLog.error("Could not forward getType to RewardItem", e);
             return null;
         }
     }
@@ -35,7 +35,7 @@ public final class RemoteRewardItemWrapper implements RewardItem2 {
         try {
             return rewardItem.getAmount();
         } catch (RemoteException e) {
-            AdClientLog.error("Could not forward getAmount to RewardItem", e);
+            AdLog.error("Could not forward getAmount to RewardItem", e);
             return 0;
         }
     }

@@ -5,6 +5,6 @@ package ads;
  */
 public abstract interface RequestExecutor
 {
-  public abstract HttpResponse executeRequest(HttpRequest<?> request)
+  public abstract NetworkResponse executeRequest(HttpRequest<?> request)
     throws AdLoadException;
 }

@@ -8,5 +8,5 @@ public interface RequestHandler {
 
     int getStatus();
 
-    void check(FailureCode failureCode) throws FailureCode;
+    void check(AdLoadException failureCode) throws AdLoadException;
 }

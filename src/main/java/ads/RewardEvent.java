@@ -6,9 +6,9 @@ import android.os.RemoteException;
  * Holds the reward item and passes that same object to the rewarded listener when dispatched.
  */
 final class RewardEvent implements AdEvent {
-  private final RewardItemParcelable reward;
+  private final RewardInfo reward;
 
-  RewardEvent(RewardItemParcelable reward) {
+  RewardEvent(RewardInfo reward) {
     this.reward = reward;
   }
 

@@ -11,7 +11,7 @@ final class RewardEventAdapter extends RewardedAdListenerStub {
   }
 
   @Override
-  public final void onRewarded(RewardItemParcelable reward) {
+  public final void onRewarded(RewardInfo reward) {
     queue.events.add(new RewardEvent(reward));
   }
 }

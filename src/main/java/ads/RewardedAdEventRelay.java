@@ -101,7 +101,7 @@ public final class RewardedAdEventRelay extends MediationRewardedAdListenerStub 
     @Override
     public final void onAdShown(ObjectWrapper wrapper) {
         if (this.errorListener != null) {
-            this.errorListener.onLoadSuccess(AdRequestBundle.unwrap(wrapper).getClass().getName());
+            this.errorListener.onLoadSuccess(ObjectWrappers.unwrap(wrapper).getClass().getName());
         }
     }
 
@@ -110,7 +110,7 @@ public final class RewardedAdEventRelay extends MediationRewardedAdListenerStub 
         if (this.errorListener != null) {
             LoadCallback errorListener = this.errorListener;
             // The class name is computed and discarded; only the code reaches the listener.
-            AdRequestBundle.unwrap(wrapper).getClass().getName();
+            ObjectWrappers.unwrap(wrapper).getClass().getName();
             errorListener.onLoadError(i);
         }
     }

@@ -15,7 +15,7 @@ public final class RewardedAdListenerForwarder extends RewardListenerStub {
     @Override
     public final void onVideoEnded() {
         if (listener != null) {
-            listener.onVideoEnded();
+            listener.onVideoCompleted();
         }
     }
 
@@ -38,7 +38,7 @@ public final class RewardedAdListenerForwarder extends RewardListenerStub {
         if (listener != null) {
             // The reward item is wrapped so the listener never sees a RemoteException from reading
             // type or amount.
-            listener.onUserEarnedReward(new RemoteRewardItemWrapper(rewardItem));
+            listener.onAdRewarded(new RemoteRewardItemWrapper(rewardItem));
         }
     }
 

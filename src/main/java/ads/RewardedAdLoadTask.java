@@ -25,12 +25,12 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
      * 0 means pending, 1 loaded, 2 failed; guarded by lock.
      */
     private int loadState = 0;
-    final MediationConfig adConfig;
+    final AdNetworkResponse adConfig;
     public final String adapterClassName;
     private Future adFuture;
-    private final AdRequestData adRequestData;
+    private final AdRequestParams adRequestData;
     final Context context;
-    volatile AdEventListener adEventListener;
+    volatile AppEventListener adEventListener;
     private final RewardedAdAdapterHolder adapterHolder;
 
     @Override
@@ -45,12 +45,12 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
             eventRelay.errorListener = null;
             eventRelay.loadListener = this;
             eventRelay.appEventListener = this;
-            ParcelableAdRequest parcelableAdRequest = this.adRequestData.request.extras;
+            ParcelableAdRequest parcelableAdRequest = this.adRequestData.request.requestSpec;
             MediationAdapter mediationAdapter = this.adapterHolder.adapter;
             try {
                 // Work is posted to the handler, so the adapter is called on that thread while
                 // this one waits below.
-                DensityUtils.handler.post(mediationAdapter.isInitialized() ? new AdapterLoadRunnable(this, parcelableAdRequest, mediationAdapter) : new AdapterInitRunnable(this, mediationAdapter, parcelableAdRequest, eventRelay));
+                ActivityUtil.handler.post(mediationAdapter.isInitialized() ? new AdapterLoadRunnable(this, parcelableAdRequest, mediationAdapter) : new AdapterInitRunnable(this, mediationAdapter, parcelableAdRequest, eventRelay));
             } catch (RemoteException e) {
                 AdLog.error("Fail to check if adapter is initialized.", e);
                 // A failed check marks the load failed, so the wait loop below exits at once.
@@ -109,7 +109,7 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
 
     @Override
     public final void onAdLoaded() {
-        loadAdapter(this.adRequestData.request.extras, this.adapterHolder.adapter);
+        loadAdapter(this.adRequestData.request.requestSpec, this.adapterHolder.adapter);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
         }
     }
 
-    public RewardedAdLoadTask(Context context, String adapterClassName, String adUnitId, MediationConfig adConfig, AdRequestData adRequestData, RewardedAdAdapterHolder adapterHolder, LoadCallback errorListener, long timeoutMs) {
+    public RewardedAdLoadTask(Context context, String adapterClassName, String adUnitId, AdNetworkResponse adConfig, AdRequestParams adRequestData, RewardedAdAdapterHolder adapterHolder, LoadCallback errorListener, long timeoutMs) {
         this.context = context;
         this.adapterClassName = adapterClassName;
         this.adUnitId = adUnitId;
@@ -199,7 +199,7 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
 
     @Override
     public final void onAppEvent(Bundle eventData) {
-        AdEventListener adEventListener = this.adEventListener;
+        AppEventListener adEventListener = this.adEventListener;
         if (adEventListener != null) {
             adEventListener.onAppEvent(eventData);
         }

@@ -17,7 +17,7 @@ public interface RewardedVideoAd extends IInterface {
 
     void setSkuListener(RewardedAdSkuListener listener) throws RemoteException;
 
-    void setAdListener(RewardedAdListener adListener) throws RemoteException;
+    void setAdListener(RewardedVideoAdListener adListener) throws RemoteException;
 
     void loadAd(ParcelableAdInfo adInfo) throws RemoteException;
 

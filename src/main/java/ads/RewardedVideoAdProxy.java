@@ -45,7 +45,7 @@ public final class RewardedVideoAdProxy extends BinderProxyBase implements Rewar
     }
 
     @Override
-    public final void setAdListener(RewardedAdListener adListener) throws RemoteException {
+    public final void setAdListener(RewardedVideoAdListener adListener) throws RemoteException {
         Parcel request = this.obtainRequestParcel();
         ParcelUtils.writeParcelable(request, adListener);
         this.transactOneWay(3, request);

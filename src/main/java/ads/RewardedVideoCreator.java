@@ -30,6 +30,6 @@ final class RewardedVideoCreator extends AdFactory.CreatorTask {
 
     @Override
     public final Object createRemote(AdManagerCreator adManagerCreator) {
-        return adManagerCreator.createRewardedVideoAd(AdRequestBundle.wrap(this.context), this.adParams, 12451000);
+        return adManagerCreator.createRewardedVideoAd(ObjectWrappers.wrap(this.context), this.adParams, 12451000);
     }
 }

@@ -19,6 +19,6 @@ public final class RewardedVideoFactory extends CreatorClient {
 
     public final RewardedVideoAd create(Context context, AdapterCreator adapterCreator) {
         AdManagerCreator creator = (AdManagerCreator) getCreator(context);
-        return creator == null ? null : creator.createRewardedVideoAd(AdRequestBundle.wrap(context), adapterCreator, 12451000);
+        return creator == null ? null : creator.createRewardedVideoAd(ObjectWrappers.wrap(context), adapterCreator, 12451000);
     }
 }

@@ -40,7 +40,7 @@ public final class ScreenEventDispatcher {
         SettingKey<Boolean> key = AppSettings2.SHARED_SCREEN_RECEIVER;
         // The mode is read once here, so register and unregister calls before initialize always go
         // straight to the platform.
-        this.deferred = AdRuntime.getSettingsReader().read(key);
+        this.deferred = MobileAds.getAdOverlayProvider().get(key);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);

@@ -50,7 +50,7 @@ public final class SdkLessAdLoader extends AdLoaderBase {
    * the parsed count is -3.
    */
   private final ConfigParcel fetchAdResponse(AppSnapshot appSnapshot) {
-    AdGlobals.getJsonHelper();
+    AdGlobals.getActivityUtil();
     String generateRequestId = ActivityUtil.generateRequestId();
     JSONObject buildRequestJson = buildRequestJson(appSnapshot, generateRequestId);
     if (buildRequestJson == null) {
@@ -59,7 +59,7 @@ public final class SdkLessAdLoader extends AdLoaderBase {
     long elapsedRealtime = AdGlobals.getClock().elapsedRealtime();
     Future blockingFuture = new BlockingFuture();
     ((HashMap) pendingRequests.pendingFutures).put(generateRequestId, blockingFuture);
-    DensityUtils.handler.post(new ConfigFetchTask(this, buildRequestJson, generateRequestId));
+    ActivityUtil.handler.post(new ConfigFetchTask(this, buildRequestJson, generateRequestId));
     // Time already spent before posting is taken off the wait for the response.
     long elapsedRealtime2 = REQUEST_TIMEOUT_MS - (AdGlobals.getClock().elapsedRealtime() - elapsedRealtime);
     try {
@@ -85,14 +85,14 @@ public final class SdkLessAdLoader extends AdLoaderBase {
    * params cannot be built or when JSON conversion fails; the caller maps null to code 0.
    */
   private final JSONObject buildRequestJson(AppSnapshot appSnapshot, String requestId) {
-    Bundle bundle = appSnapshot.scanResult.extras.getBundle("sdk_less_server_data");
+    Bundle bundle = appSnapshot.requestSpec.extras.getBundle("sdk_less_server_data");
     if (bundle == null) {
       return null;
     }
     DeviceInfoSnapshot deviceInfoSnapshot2;
     try {
       // Device info is optional: any failure is logged and the request goes on with null.
-      deviceInfoSnapshot2 = (DeviceInfoSnapshot) AdGlobals.getDeviceInfoProvider().fetch(this.context).get();
+      deviceInfoSnapshot2 = (DeviceInfoSnapshot) AdGlobals.getDeviceInfoProvider().fetchDeviceInfo(this.context).get();
     } catch (Exception e) {
       AdLog.error("Error grabbing device info: ", e);
       deviceInfoSnapshot2 = null;
@@ -123,7 +123,7 @@ public final class SdkLessAdLoader extends AdLoaderBase {
       hashMap.put("lat", advertisingIdInfo.limitAdTracking ? 1 : 0);
     }
     try {
-      return AdGlobals.getJsonHelper().toJson(hashMap);
+      return AdGlobals.getActivityUtil().toJson(hashMap);
     } catch (JSONException jSONException) {
       return null;
     }
@@ -170,23 +170,23 @@ public final class SdkLessAdLoader extends AdLoaderBase {
   @Override
   public final void load() {
     AdLog.info("SdkLessAdLoaderBackgroundTask started.");
-    String token = AdGlobals.getAppInfoProvider().getToken(this.context);
+    String token = AdGlobals.getAnalyticsProxy().getToken(this.context);
     // The token is read once and used both in the snapshot and for registration, so both see the
     // same value.
-    AppSnapshot appSnapshot = new AppSnapshot(this.requestInfo, -1L, AdGlobals.getAppInfoProvider().getPackageName(this.context), AdGlobals.getAppInfoProvider().getAppLabel(this.context), token);
-    AdGlobals.getAppInfoProvider().registerToken(this.context, token);
+    AppSnapshot appSnapshot = new AppSnapshot(this.requestInfo, -1L, AdGlobals.getAnalyticsProxy().getPackageName(this.context), AdGlobals.getAnalyticsProxy().getAppLabel(this.context), token);
+    AdGlobals.getAnalyticsProxy().registerToken(this.context, token);
     ConfigParcel fetchAdResponse = fetchAdResponse(appSnapshot);
     long elapsedRealtime = AdGlobals.getClock().elapsedRealtime();
     // The result is delivered on the handler thread, where the engine session is also started and
     // cleared.
-    DensityUtils.handler.post(new AdResultPoster(this, new AdRequestParams(appSnapshot, fetchAdResponse, fetchAdResponse.count, elapsedRealtime, fetchAdResponse.startTimeMillis, this.signalProvider)));
+    ActivityUtil.handler.post(new AdResultPoster(this, new AdRequestParams(appSnapshot, fetchAdResponse, fetchAdResponse.count, elapsedRealtime, fetchAdResponse.startTimeMillis, this.signalProvider)));
   }
 
   @Override
   public final void cancelLoad() {
     synchronized (this.stopLock) {
       // Stopping is posted to the handler thread so it follows any queued fetch or result tasks.
-      DensityUtils.handler.post(new StopTask(this));
+      ActivityUtil.handler.post(new StopTask(this));
     }
   }
 }

@@ -181,7 +181,7 @@ public final class SearchAdView extends AbstractAdView {
 				}
 			}
 			// Set after the loop, so an extra named "csa_SDKVersion" is overwritten.
-			state.customParams.put("SDKVersion", adConfig.sdkVersion);
+			state.customParams.put("SDKVersion", adConfig.version);
 		}
 		loadTask = new SearchLoadTask(this).execute();
 		return true;
@@ -234,7 +234,7 @@ public final class SearchAdView extends AbstractAdView {
 	}
 
 	@Override
-	public void setAdListener(RewardedAdListener adListener) {
+	public void setAdListener(RewardedVideoAdListener adListener) {
 		throw new IllegalStateException("Unused method");
 	}
 
@@ -286,7 +286,7 @@ public final class SearchAdView extends AbstractAdView {
 	@Override
 	public ObjectWrapper getAdFrame() {
 		Preconditions.checkMainThread("getAdFrame must be called on the main UI thread.");
-		return AdRequestBundle.wrap(webView);
+		return ObjectWrappers.wrap(webView);
 	}
 
 	@Override

@@ -35,6 +35,6 @@ public final class SearchCreator extends AdFactory.CreatorTask {
     @Override
     public final Object createRemote(AdManagerCreator adManagerCreator) {
         // The remote search call has no adapter parameter, unlike banner and interstitial.
-        return adManagerCreator.createSearchAdManager(AdRequestBundle.wrap(this.context), this.adRequest, this.adUnitId, 12451000);
+        return adManagerCreator.createSearchAdManager(ObjectWrappers.wrap(this.context), this.adRequest, this.adUnitId, 12451000);
     }
 }

@@ -57,10 +57,10 @@ public final class SequentialMediator implements Mediator {
     AdLog.info("Starting mediation.");
     List<String> adapterNamesFailed = new ArrayList<String>();
     NativeTimer mediationTimer = eventLogger.startTimer();
-    AdConfigParcel adConfigParcel = adRequest.statusInfo;
+    AdConfigParcel adConfigParcel = adRequest.sizeSpec;
 
     if (adConfigParcel.subConfigs != null) {
-      AdGlobals.initialize();
+      AdGlobals.ensureInitialized();
       int[] adSizes = {0, 0};
       if (AdapterUtils.parseIds(adUnitId, adSizes)) {
         int width = adSizes[0];
@@ -89,8 +89,8 @@ public final class SequentialMediator implements Mediator {
           }
           currentRunner = new MediationAdLoader(
               context, adapterClassName, adapterCreator, settings, config,
-              adRequest.scanResult, adConfigParcel, adRequest.accountState, testMode, verbose,
-              adRequest.mediaInfo, adRequest.tags, adRequest.subscriptions, adRequest.hosts,
+              adRequest.requestSpec, adConfigParcel, adRequest.runtimeInfo, testMode, verbose,
+              adRequest.optionsSpec, adRequest.tags, adRequest.linkedEntries, adRequest.history,
               trackEvents);
         }
         // Waits outside the lock so cancel() can reach currentRunner while this call blocks.
@@ -117,7 +117,7 @@ public final class SequentialMediator implements Mediator {
           if (result.adapter != null) {
             // Failed adapters are destroyed on the main thread. The adapter of the successful
             // result is not destroyed, because it is returned to the caller.
-            ActivityUtil.mainHandler.post(new AdapterDestroyTask(result));
+            ActivityUtil.handler.post(new AdapterDestroyTask(result));
           }
         }
       }

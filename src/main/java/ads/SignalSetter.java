@@ -12,6 +12,6 @@ final class SignalSetter implements Callback {
 
     @Override
     public final void onComplete(Envelope envelope) {
-        envelope.path = this.adSignal.request.signals;
+        envelope.path = this.adSignal.request.slotId;
     }
 }

@@ -423,7 +423,7 @@ public final class SphericalVideoProcessor extends Thread implements SurfaceText
          catch (Throwable cause)
          {
             AdLog.severe("SphericalVideoProcessor died.", cause);
-            AdGlobals.getExceptionReporter().report(cause, "SphericalVideoProcessor.run.2");
+            AdGlobals.getErrorReporter().report(cause, "SphericalVideoProcessor.run.2");
          }
          finally
          {
@@ -449,7 +449,7 @@ public final class SphericalVideoProcessor extends Thread implements SurfaceText
          
          AdLog.error(failureMessage);
          Throwable failureStack = new Throwable(failureMessage);
-         AdGlobals.getExceptionReporter().report(failureStack, "SphericalVideoProcessor.run.1");                  
+         AdGlobals.getErrorReporter().report(failureStack, "SphericalVideoProcessor.run.1");                  
          
          this.releaseEgl();
          this.readyLatch.countDown();

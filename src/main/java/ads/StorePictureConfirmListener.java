@@ -27,7 +27,7 @@ public final class StorePictureConfirmListener implements DialogInterface.OnClic
             android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url));
             // The file is saved under the public Pictures directory with the given file name.
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, filename);
-            AdGlobals.getApiCompat().prepareDownload(request);
+            AdGlobals.getApiCompat().setRunningNotification(request);
             downloadManager.enqueue(request);
         } catch (IllegalStateException e) {
             this.handler.reportError("Could not store picture.");

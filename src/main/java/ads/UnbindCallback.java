@@ -20,7 +20,7 @@ final class UnbindCallback
     engine.unsubscribe("/updateActiveView", tracker.updateListener);
     // If the logging setting changed since binding, this handler may stay registered or be removed
     // without having been added.
-    if (AdGlobals.getScionSettings().isLoggingEnabled(tracker.context))
+    if (AdGlobals.getAnalyticsProxy().isEnabled(tracker.context))
       engine.unsubscribe("/logScionEvent", tracker.scionListener);
   }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Server-side dispatcher for the unified mapper. Its numbering differs from both older mappers,
  * for example code 19 is recordImpression here and not the video controller.
  */
-public abstract class UnifiedNativeAdMapperStub extends RemoteStub implements UnifiedNativeAdMapper {
+public abstract class UnifiedNativeAdMapperStub extends BinderStub implements UnifiedNativeAdMapper {
     public UnifiedNativeAdMapperStub() {
         super("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
     }

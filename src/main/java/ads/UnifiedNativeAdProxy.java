@@ -51,7 +51,7 @@ final class UnifiedNativeAdProxy extends BinderProxyBase implements UnifiedNativ
   public final ObjectWrapper getMediaContentView() {
     Parcel parcel = transactForReply(19, obtainRequestParcel());
     // The wrapper is built from the binder before the parcel is recycled.
-    ObjectWrapper wrap = ObjectWrapper.Factory.wrap(parcel.readStrongBinder());
+    ObjectWrapper wrap = ObjectWrapper.ObjectWrapperFactory.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return wrap;
   }
@@ -156,7 +156,7 @@ final class UnifiedNativeAdProxy extends BinderProxyBase implements UnifiedNativ
   @Override
   public final ObjectWrapper getAdChoicesContent() {
     Parcel parcel = transactForReply(18, obtainRequestParcel());
-    ObjectWrapper wrap = ObjectWrapper.Factory.wrap(parcel.readStrongBinder());
+    ObjectWrapper wrap = ObjectWrapper.ObjectWrapperFactory.asInterface(parcel.readStrongBinder());
     parcel.recycle();
     return wrap;
   }

@@ -109,7 +109,7 @@ public final class UnifiedNativeAdWrapper extends AdDataBase {
     try {
       ObjectWrapper mediaContentView = nativeAd.getMediaContentView();
       if (mediaContentView != null) {
-        obj = AdRequestBundle.unwrap(mediaContentView);
+        obj = ObjectWrappers.unwrap(mediaContentView);
       }
     } catch (RemoteException e) {
       AdLog.logError("", e);

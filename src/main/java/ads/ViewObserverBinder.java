@@ -65,7 +65,7 @@ public final class ViewObserverBinder {
     }
 
     /**
-     * Tracking with ViewListenerTracker happens even when there is no activity or observer, so the
+     * Tracking with AdWebViewUtils happens even when there is no activity or observer, so the
      * flag is set in every case.
      */
     private final void attachListeners() {
@@ -85,7 +85,7 @@ public final class ViewObserverBinder {
                 }
 
                 AdGlobals.ensureInitialized();
-                ViewListenerTracker.trackGlobalLayout(this.view, this.globalLayoutListener);
+                AdWebViewUtils.addLayoutListener(this.view, this.globalLayoutListener);
             }
 
             if (this.scrollChangedListener != null) {
@@ -103,7 +103,7 @@ public final class ViewObserverBinder {
                 }
 
                 AdGlobals.ensureInitialized();
-                ViewListenerTracker.trackScrollChanged(this.view, this.scrollChangedListener);
+                AdWebViewUtils.addScrollListener(this.view, this.scrollChangedListener);
             }
 
             this.attached = true;

@@ -20,7 +20,7 @@ public final class ViewPositionTracker {
   final GestureHandler signals;
   final AdRequestParams eventBus;
   final BridgeConfig webViewManager;
-  final AdSettings adSettings;
+  final AccountState adSettings;
   final Object lock = new Object();
   Throttle throttle;
   /**
@@ -43,10 +43,10 @@ public final class ViewPositionTracker {
         View view = webView.getView();
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        ClientGlobals.screenUtil();
-        int x = ScreenUtil.toDips(displayMetrics, location[0]);
-        ClientGlobals.screenUtil();
-        int y = ScreenUtil.toDips(displayMetrics, location[1]);
+        MobileAds.getUtils();
+        int x = DensityUtils.pxToDp(displayMetrics, location[0]);
+        MobileAds.getUtils();
+        int y = DensityUtils.pxToDp(displayMetrics, location[1]);
         // Comparison and update happen under one lock so concurrent callers cannot both report the
         // same position.
         synchronized (lock) {
@@ -63,7 +63,7 @@ public final class ViewPositionTracker {
   }
 
   public ViewPositionTracker(Context context, GestureHandler signals, AdRequestParams eventBus,
-      BridgeConfig webViewManager, AdSettings adSettings) {
+      BridgeConfig webViewManager, AccountState adSettings) {
     this.context = context;
     this.signals = signals;
     this.eventBus = eventBus;
@@ -71,7 +71,7 @@ public final class ViewPositionTracker {
     this.adSettings = adSettings;
     // Throttled position updates are limited by this 200 millisecond throttle.
     throttle = new Throttle(200L);
-    AdGlobals.activityUtil();
+    AdGlobals.getActivityUtil();
     displayMetrics = ActivityUtil.getDisplayMetrics((WindowManager) context.getSystemService(
         Context.WINDOW_SERVICE));
   }

@@ -48,7 +48,7 @@ final class WebViewCreator implements Callable<AdWebView> {
 
         // The flag decides whether the created client overrides URL loading; the client receives
         // the frame, not the inner view.
-        frame.setWebViewClient(AdGlobals.getClientFactory().createWebViewClient(frame, enableWebViewClient));
+        frame.setWebViewClient(AdGlobals.getApiCompat().createAdWebViewClient(frame, enableWebViewClient));
         frame.setWebChromeClient(new WebChromeClientImpl(frame));
         return frame;
     }

@@ -14,23 +14,23 @@ import java.util.Map;
  * keeps views alive.
  */
 public interface WebViewHost {
-    void bindView(View view);
+    void onViewsRegistered(View view);
 
     void clearViews();
 
-    void reattachView(View view);
+    void onReport(View view);
 
     void release();
 
-    void updateViewHeaders(View view, Map<String, WeakReference<View>> map);
+    void onLayout(View view, Map<String, WeakReference<View>> map);
 
-    View getRootView();
+    View getView();
 
-    View createButton(View.OnClickListener clickListener, boolean z);
+    View createAdChoicesView(View.OnClickListener clickListener, boolean z);
 
     void handleEvent(HostEvent event);
 
-    void rebindView(View view, Map<String, WeakReference<View>> map);
+    void onAttach(View view, Map<String, WeakReference<View>> map);
 
     void saveState(Bundle outState);
 
@@ -38,23 +38,25 @@ public interface WebViewHost {
 
     Context getContext();
 
+    float getDisplayDensity();
+
     void hideProgress();
 
-    void dispatchTouch(MotionEvent event);
+    void onTouch(MotionEvent event);
 
-    void setItemListener(View view, TouchListener listener);
+    void registerClickListener(View view, TouchListener listener);
 
     void onStop();
 
     void recycle();
 
-    void removeView(View view);
+    void onDetach(View view);
 
     void refreshLayout();
 
     void loadState(Bundle inState);
 
-    void transitionTo(View view, String event, Bundle metadata, Map<String, WeakReference<View>> headers, View sourceView);
+    void onAssetClick(View view, String event, Bundle metadata, Map<String, WeakReference<View>> headers, View sourceView);
 
     boolean isReady();
 
@@ -62,5 +64,5 @@ public interface WebViewHost {
 
     boolean restoreState(Bundle inState);
 
-    void bindWithState(View view, Map<String, WeakReference<View>> headers, Bundle savedState, View sourceView);
+    void onClick(View view, Map<String, WeakReference<View>> headers, Bundle savedState, View sourceView);
 }

@@ -5,7 +5,7 @@ package ads;
  */
 public class WebViewWrapper2 extends AdLoadException {
   public WebViewWrapper2() {}
-  public WebViewWrapper2(ErrorDetails details) {
+  public WebViewWrapper2(NetworkResponse details) {
     super(details);
   }
 }

@@ -50,7 +50,7 @@ import ads.MobileAds;
 import ads.MobileAdsInitRunnable;
 import ads.MobileAdsSettingsCreator;
 import ads.MobileAdsSingleton;
-import ads.RemoteObjectWrapper;
+import ads.ObjectWrappers;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     AdFactory serviceClient = MobileAds.getAdFactory();
                     adsSingleton.settingsProvider = AdFactory.createRewardedVideoAd(this, false, new MobileAdsSettingsCreator(serviceClient, this));
                     adsSingleton.settingsProvider.play();
-                    adsSingleton.settingsProvider.load("YOUR_ADMOB_APP_ID", RemoteObjectWrapper.wrap(new MobileAdsInitRunnable(adsSingleton, this)));
+                    adsSingleton.settingsProvider.load("YOUR_ADMOB_APP_ID", ObjectWrappers.wrap(new MobileAdsInitRunnable(adsSingleton, this)));
                 } catch (RemoteException e) {
                     AdLog.logError("MobileAdsSettingManager initialization failed", e);
                 }

@@ -14,7 +14,7 @@ import ads.OverlayCallback;
 import ads.OverlayConfigParcel;
 import ads.OverlayInfo;
 import ads.ParcelWriter;
-import ads.RemoteObjectWrapper;
+import ads.ObjectWrappers;
 import ads.VideoCallback;
 
 /**
@@ -104,7 +104,7 @@ public final class AdOverlayInfoParcel extends AbstractSafeParcelable {
     }
 
     private static IBinder binderOf(Object listener) {
-        return listener == null ? null : RemoteObjectWrapper.wrap(listener).asBinder();
+        return listener == null ? null : ObjectWrappers.wrap(listener).asBinder();
     }
 
     @Override

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Builds the caches of an {@link AdServices} bundle.
+ */
+@KeepAnnotation
+public final class CacheBuilder {
+}

@@ -1,0 +1,32 @@
+package ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder side of TemplateRenderer: code 1 carries the loaded ad.
+ * A custom template ad is only taken from this process, as no proxy for it exists.
+ */
+public abstract class CustomTemplateCallbackStub extends BinderStub implements TemplateRenderer {
+    public CustomTemplateCallbackStub() {
+        super("com.google.android.gms.ads.internal.formats.client.IOnCustomTemplateAdLoadedListener");
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 1) {
+            return false;
+        }
+        IBinder binder = data.readStrongBinder();
+        NativeCustomTemplateAd ad = null;
+        if (binder != null) {
+            IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
+            ad = local instanceof NativeCustomTemplateAd ? (NativeCustomTemplateAd) local : null;
+        }
+        onCustomTemplateAdLoaded(ad);
+        reply.writeNoException();
+        return true;
+    }
+}

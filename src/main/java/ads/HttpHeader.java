@@ -1,0 +1,14 @@
+package ads;
+
+/**
+ * One HTTP header as a name and value pair.
+ */
+public final class HttpHeader {
+    public final String name;
+    public final String value;
+
+    public HttpHeader(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

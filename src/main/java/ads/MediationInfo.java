@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Mediation details an AdRequestConfig carries for its ad.
+ */
+@KeepAnnotation
+public final class MediationInfo {
+}

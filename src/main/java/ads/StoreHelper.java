@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Store of configuration kept by an {@link AdServices} bundle.
+ */
+@KeepAnnotation
+public interface StoreHelper {
+}
