@@ -20,7 +20,7 @@ public final class AdFormatMessage extends Message2<AdFormatMessage> {
     public AdFormatMessage() {
         this.formatType = null;
         this.extras = null;
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 
@@ -30,9 +30,9 @@ public final class AdFormatMessage extends Message2<AdFormatMessage> {
             if (tag == 0) {
                 return this;
             } else if (tag == 8) {
-                int position = in.mark();
+                int position = in.getPosition();
                 try {
-                    int format = in.readEnum();
+                    int format = in.readInt32();
                     // Values outside 0 to 10 are rewound and kept as unknown field data rather
                     // than being stored.
                     if (format >= 0 && format <= 10) {
@@ -42,7 +42,7 @@ public final class AdFormatMessage extends Message2<AdFormatMessage> {
                                 .append(" is not a valid enum AdFormatType").toString());
                     }
                 } catch (IllegalArgumentException e) {
-                    in.reset(position);
+                    in.rewindToPosition(position);
                     parseUnknownField(in, tag);
                 }
             } else if (tag == 18) {
@@ -69,7 +69,7 @@ public final class AdFormatMessage extends Message2<AdFormatMessage> {
     public static AdFormatMessage[] emptyArray() {
         // Double-checked: the lock is taken only while the array is still unset.
         if (EMPTY_ARRAY == null) {
-            synchronized (Locks.LOCK) {
+            synchronized (ProtoInternal.LAZY_INIT_LOCK) {
                 if (EMPTY_ARRAY == null) {
                     EMPTY_ARRAY = new AdFormatMessage[0];
                 }
@@ -79,8 +79,8 @@ public final class AdFormatMessage extends Message2<AdFormatMessage> {
     }
 
     @Override
-    protected final int computeSize() {
-        int computeSerializedSize = super.computeSize();
+    protected final int getSerializedSize() {
+        int computeSerializedSize = super.getSerializedSize();
         if (this.formatType != null) {
             computeSerializedSize += OutputWriter.computeInt32Size(1, this.formatType.intValue());
         }
@@ -88,7 +88,7 @@ public final class AdFormatMessage extends Message2<AdFormatMessage> {
     }
 
     @Override
-    public final MergeResult mergeFrom(InputReader in) {
+    public final ProtoMessage mergeFrom(InputReader in) {
         return readFrom(in);
     }
 

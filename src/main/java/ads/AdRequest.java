@@ -173,7 +173,7 @@ public final class AdRequest extends Message2<AdRequest> {
                     } catch (IllegalArgumentException e) {
                         // an out-of-range value is kept as unknown field data
                         inputReader.rewindToPosition(position);
-                        storeUnknownField(inputReader, tag);
+                        parseUnknownField(inputReader, tag);
                         continue;
                     }
                 }
@@ -194,7 +194,7 @@ public final class AdRequest extends Message2<AdRequest> {
                     continue;
                 }
                 default:{
-                    if (!super.storeUnknownField(inputReader, tag)) {
+                    if (!super.parseUnknownField(inputReader, tag)) {
                         return this;
                     } else {
                         continue;
@@ -207,7 +207,7 @@ public final class AdRequest extends Message2<AdRequest> {
     }
 
     public AdRequest() {
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 

@@ -35,7 +35,7 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
         this.adFormats = VideoResponse.emptyArray();
         this.adInitiator = null;
         this.adType = null;
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 
@@ -50,9 +50,9 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
                 // Values outside 0 to 9 are not dropped: the reader rewinds and the raw field is
                 // kept as unknown data.
                 case 56:
-                    int position = inputReader.mark();
+                    int position = inputReader.getPosition();
                     try {
-                        int adInitiator = inputReader.readEnum();
+                        int adInitiator = inputReader.readInt32();
                         switch (adInitiator) {
                             case 0:
                             case 1:
@@ -75,18 +75,18 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
                     } catch (IllegalArgumentException e) {
                         // Rewinding to the mark lets parseUnknownField reread the whole enum
                         // value.
-                        inputReader.reset(position);
+                        inputReader.rewindToPosition(position);
                         parseUnknownField(inputReader, tag);
                         break;
                     }
                     break;
                 case 64:
                     // The same rewind applies when the parser rejects the adType value.
-                    int typePosition = inputReader.mark();
+                    int typePosition = inputReader.getPosition();
                     try {
-                        this.adType = IntParser.parse(inputReader.readEnum());
+                        this.adType = EnumValidator.validate(inputReader.readInt32());
                     } catch (IllegalArgumentException e2) {
-                        inputReader.reset(typePosition);
+                        inputReader.rewindToPosition(typePosition);
                         parseUnknownField(inputReader, tag);
                         break;
                     }
@@ -109,7 +109,7 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
                     int arrayLength2;
                     // Counts this element and any that follow with the same tag; new elements are
                     // appended after those already held.
-                    int repeatedFieldArrayLength = PackedArrays.countRepeated(inputReader, 90);
+                    int repeatedFieldArrayLength = PackedArrays.getRepeatedFieldArrayLength(inputReader, 90);
                     if (this.adSlots == null) {
                         arrayLength2 = 0;
                     } else {
@@ -166,7 +166,7 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
                 case 138:
                     int arrayLength3;
                     // Same append scheme as adSlots, applied to tag 138 (field 17).
-                    int repeatedFieldArrayLength2 = PackedArrays.countRepeated(inputReader, 138);
+                    int repeatedFieldArrayLength2 = PackedArrays.getRepeatedFieldArrayLength(inputReader, 138);
                     if (this.adFormats == null) {
                         arrayLength3 = 0;
                     } else {
@@ -199,9 +199,9 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
     }
 
     @Override
-    protected final int computeSize() {
+    protected final int getSerializedSize() {
         int bufferSize;
-        int computeSerializedSize = super.computeSize();
+        int computeSerializedSize = super.getSerializedSize();
         if (this.adInitiator != null) {
             computeSerializedSize += OutputWriter.computeInt32Size(7, this.adInitiator.intValue());
         }
@@ -258,7 +258,7 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
     }
 
     @Override
-    public final MergeResult mergeFrom(InputReader inputReader) {
+    public final ProtoMessage mergeFrom(InputReader inputReader) {
         return readFrom(inputReader);
     }
 

@@ -38,6 +38,14 @@ public interface AdWebView {
 
   void setBackgroundColor(int color);
 
+  int getWidth();
+
+  int getHeight();
+
+  void measure(int widthMeasureSpec, int heightMeasureSpec);
+
+  void getLocationOnScreen(int[] location);
+
   void clearBackground();
 
   void setOnClickListener(View.OnClickListener listener);

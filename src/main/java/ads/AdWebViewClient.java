@@ -107,7 +107,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
     }
     errorInfo.putString("host", host);
     AdGlobals.getActivityUtil();
-    ActivityUtil.sendEvent(context, this.webView.getAccountState().version, "gmob-apps", errorInfo, true);
+    ActivityUtil.sendEvent(context, this.webView.getVersionInfo().version, "gmob-apps", errorInfo, true);
   }
   
   public final ViewTreeObserver.OnGlobalLayoutListener getGlobalLayoutListener() {
@@ -192,7 +192,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       }
       
       HttpURLConnection httpConnection = (HttpURLConnection) connection;
-      AdGlobals.getActivityUtil().prepareConnection(this.webView.getContext(), this.webView.getAccountState().version, httpConnection);
+      AdGlobals.getActivityUtil().prepareConnection(this.webView.getContext(), this.webView.getVersionInfo().version, httpConnection);
       AdInitializer initializer = new AdInitializer();
       initializer.logRequest(httpConnection, null);
       int responseCode = httpConnection.getResponseCode();
@@ -366,7 +366,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
     this.addGmsgHandler("/log", GmsgHandlers.LOG);
     this.addGmsgHandler("/mraid", new MraidHandler(overlayHandler, this.overlayController, adsCallbacks));
     this.addGmsgHandler("/mraidLoaded", this.mraidBridge);
-    this.addGmsgHandler("/open", new OpenHandler(this.webView.getContext(), this.webView.getAccountState(), this.webView.getGestureHandler(), overlayNotifier, videoClickHandler, adMetadataListener, appEventListener, overlayCallback, overlayHandler, this.overlayController));
+    this.addGmsgHandler("/open", new OpenHandler(this.webView.getContext(), this.webView.getVersionInfo(), this.webView.getGestureHandler(), overlayNotifier, videoClickHandler, adMetadataListener, appEventListener, overlayCallback, overlayHandler, this.overlayController));
     this.addGmsgHandler("/precache", new PrecacheHandler());
     this.addGmsgHandler("/touch", GmsgHandlers.TOUCH);
     this.addGmsgHandler("/video", GmsgHandlers.VIDEO);
@@ -395,7 +395,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
    * lifecycle listener is never passed.
    */
   public final void launchIntent(OverlayInfo info) {
-    boolean details = this.webView.isInterstitial();
+    boolean details = this.webView.isExpanded();
     VideoCallback handler;
     if (details && !this.webView.getAdSize().isBlocked()) {
       handler = null;
@@ -410,7 +410,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       overlayListener = this.overlayCallback;
     }
     
-    AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(info, handler, overlayListener, this.overlayNotifier, this.webView.getAccountState());
+    AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(info, handler, overlayListener, this.overlayNotifier, this.webView.getVersionInfo());
     this.openOverlay(parcel);
   }
   
@@ -420,7 +420,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
    */
   public final void showOverlay(boolean isExpand, int orientation) {
     VideoCallback clickHandler;
-    if (!this.webView.isInterstitial()) {
+    if (!this.webView.isExpanded()) {
       clickHandler = this.adClickHandler;
     } else if (!this.webView.getAdSize().isBlocked()) {
       clickHandler = null;
@@ -431,13 +431,13 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
     LifecycleListener overlayListener = this.overlayCallback;
     OverlayCallback notifier = this.overlayNotifier;
     AdWebView webView = this.webView;
-    AccountState accountState = this.webView.getAccountState();
+    AccountState accountState = this.webView.getVersionInfo();
     AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(clickHandler, overlayListener, notifier, webView, isExpand, orientation, accountState);
     this.openOverlay(parcel);
   }
   
   public final void showOverlay(boolean isExpand, int orientation, String props) {
-    boolean overlay = this.webView.isInterstitial();
+    boolean overlay = this.webView.isExpanded();
     VideoCallback clickHandler;
     if (overlay && !this.webView.getAdSize().isBlocked()) {
       clickHandler = null;
@@ -452,12 +452,12 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       overlayListener = new OverlayListenerWrapper(this.webView, this.overlayCallback);
     }
     
-    AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(clickHandler, overlayListener, this.adMetadataListener, this.appEventListener, this.overlayNotifier, this.webView, isExpand, orientation, props, this.webView.getAccountState());
+    AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(clickHandler, overlayListener, this.adMetadataListener, this.appEventListener, this.overlayNotifier, this.webView, isExpand, orientation, props, this.webView.getVersionInfo());
     this.openOverlay(parcel);
   }
   
   public final void showOverlay(boolean isExpand, int orientation, String props, String resultUri) {
-    boolean overlay = this.webView.isInterstitial();
+    boolean overlay = this.webView.isExpanded();
     VideoCallback clickHandler;
     if (overlay && !this.webView.getAdSize().isBlocked()) {
       clickHandler = null;
@@ -472,7 +472,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       overlayListener = new OverlayListenerWrapper(this.webView, this.overlayCallback);
     }
     
-    AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(clickHandler, overlayListener, this.adMetadataListener, this.appEventListener, this.overlayNotifier, this.webView, isExpand, orientation, props, resultUri, this.webView.getAccountState());
+    AdOverlayInfoParcel parcel = new AdOverlayInfoParcel(clickHandler, overlayListener, this.adMetadataListener, this.appEventListener, this.overlayNotifier, this.webView, isExpand, orientation, props, resultUri, this.webView.getVersionInfo());
     this.openOverlay(parcel);
   }
   
@@ -708,7 +708,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
         try {
           GestureHandler handler = this.webView.getGestureHandler();
           if (handler != null && handler.needsParams(uri)) {
-            uri = handler.appendParams(uri, this.webView.getContext(), this.webView.getView(), this.webView.getTrackingState());
+            uri = handler.appendParams(uri, this.webView.getContext(), this.webView.getView(), this.webView.getActivity());
           }
         } catch (UrlParamException error) {
           AdLog.warn("Unable to append parameter to URL: " + url);

@@ -36,7 +36,7 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
         delegate = webView;
         // The overlay is created with this frame as both container and AdWebView, so any video it
         // adds sits above the web content.
-        adOverlay = new PlayerController(webView.getAdContext(), this, this);
+        adOverlay = new PlayerController(webView.getAppContext(), this, this);
         // The delegate's view is added as the first child; later children, such as the test label,
         // draw on top of it.
         addView(delegate.getView());
@@ -48,8 +48,8 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void setHasOverlay(final boolean hasOverlay) {
-        delegate.setHasOverlay(hasOverlay);
+    public void setOverrideEnabled(final boolean hasOverlay) {
+        delegate.setOverrideEnabled(hasOverlay);
     }
 
     @Override
@@ -58,19 +58,19 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void clearContent() {
-        delegate.clearContent();
+    public void onHidden() {
+        delegate.onHidden();
     }
 
     @Override
-    public int getAdHeight() {
+    public int measuredHeight() {
         // Reports the frame's measured size, not the delegate's. The value is 0 until a layout
         // pass has run.
         return getMeasuredHeight();
     }
 
     @Override
-    public void setTransparent() {
+    public void clearBackground() {
         // Both layers must be cleared; otherwise the frame's own background would still show
         // through the transparent web content.
         setBackgroundColor(0);
@@ -78,53 +78,53 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public AdSizeState getAdRequest() {
-        return delegate.getAdRequest();
-    }
-
-    @Override
-    public boolean isInterstitial() {
-        return delegate.isInterstitial();
-    }
-
-    @Override
-    public boolean isLoading() {
-        return delegate.isLoading();
-    }
-
-    @Override
-    public GestureHandler getAdSize() {
+    public AdSizeState getAdSize() {
         return delegate.getAdSize();
     }
 
     @Override
-    public PlayerController getOverlay() {
+    public boolean isExpanded() {
+        return delegate.isExpanded();
+    }
+
+    @Override
+    public boolean hasActiveLocks() {
+        return delegate.hasActiveLocks();
+    }
+
+    @Override
+    public GestureHandler getGestureHandler() {
+        return delegate.getGestureHandler();
+    }
+
+    @Override
+    public PlayerController getPlayerController() {
         return adOverlay;
     }
 
     @Override
-    public void setState(final int state) {
-        delegate.setState(state);
+    public void onHidden(final int state) {
+        delegate.onHidden(state);
     }
 
     @Override
-    public void setContext(final Context context) {
-        delegate.setContext(context);
+    public void updateContext(final Context context) {
+        delegate.updateContext(context);
     }
 
     @Override
-    public String getAdUnitId() {
-        return delegate.getAdUnitId();
+    public String getAdId() {
+        return delegate.getAdId();
     }
 
     @Override
-    public void setAdUrl(final String adUrl) {
-        delegate.setAdUrl(adUrl);
+    public void setEnvironment(final String adUrl) {
+        delegate.setEnvironment(adUrl);
     }
 
     @Override
-    public void setMetadata(final String playerParams, final String gmsgSdkVersion, final String sdkVersion) {
-        delegate.setMetadata(playerParams, gmsgSdkVersion, sdkVersion);
+    public void loadHtml(final String playerParams, final String gmsgSdkVersion, final String sdkVersion) {
+        delegate.loadHtml(playerParams, gmsgSdkVersion, sdkVersion);
     }
 
     @Override
@@ -133,18 +133,18 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void sendJsonEvent(final String event, final JSONObject messageData) {
-        delegate.sendJsonEvent(event, messageData);
+    public void dispatchEvent(final String event, final JSONObject messageData) {
+        delegate.dispatchEvent(event, messageData);
     }
 
     @Override
-    public void addListener(final String event, final JsEventListener<? super AdWebView> eventListener) {
-        delegate.addListener(event, eventListener);
+    public void addGmsgHandler(final String event, final JsEventListener<? super AdWebView> eventListener) {
+        delegate.addGmsgHandler(event, eventListener);
     }
 
     @Override
-    public void addDynamicListener(final String event, final GmsgPredicate<JsEventListener<? super AdWebView>> eventListener) {
-        delegate.addDynamicListener(event, eventListener);
+    public void removeGmsgHandlers(final String event, final GmsgPredicate<JsEventListener<? super AdWebView>> eventListener) {
+        delegate.removeGmsgHandlers(event, eventListener);
     }
 
     @Override
@@ -153,28 +153,28 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void setAdRequest(final AdSizeState request) {
-        delegate.setAdRequest(request);
+    public void setAdSize(final AdSizeState request) {
+        delegate.setAdSize(request);
     }
 
     @Override
-    public void setAdSettings(final ViewSnapshot settings) {
-        delegate.setAdSettings(settings);
+    public void onSnapshot(final ViewSnapshot settings) {
+        delegate.onSnapshot(settings);
     }
 
     @Override
-    public void setAdConfig(final TouchListener settings) {
-        delegate.setAdConfig(settings);
+    public void setTouchListener(final TouchListener settings) {
+        delegate.setTouchListener(settings);
     }
 
     @Override
-    public void setAdClickListener(final OverlayInfo clickListener) {
-        delegate.setAdClickListener(clickListener);
+    public void launchIntent(final OverlayInfo clickListener) {
+        delegate.launchIntent(clickListener);
     }
 
     @Override
-    public OverlayController getAdSizeListener() {
-        return delegate.getAdSizeListener();
+    public OverlayController getOverlayListener() {
+        return delegate.getOverlayListener();
     }
 
     @Override
@@ -188,48 +188,48 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void setDisplayMode(final boolean isVisible, final int state) {
-        delegate.setDisplayMode(isVisible, state);
+    public void showOverlay(final boolean isVisible, final int state) {
+        delegate.showOverlay(isVisible, state);
     }
 
     @Override
-    public void setDisplayModeWithUrl(final boolean isVisible, final int state, final String url) {
-        delegate.setDisplayModeWithUrl(isVisible, state, url);
+    public void showOverlay(final boolean isVisible, final int state, final String url) {
+        delegate.showOverlay(isVisible, state, url);
     }
 
     @Override
-    public void setDisplayModeWithParams(final boolean isVisible, final int state, final String url, final String params) {
-        delegate.setDisplayModeWithParams(isVisible, state, url, params);
+    public void showOverlay(final boolean isVisible, final int state, final String url, final String params) {
+        delegate.showOverlay(isVisible, state, url, params);
     }
 
     @Override
-    public void destroy() {
-        delegate.destroy();
+    public void scheduleDestroy() {
+        delegate.scheduleDestroy();
     }
 
     @Override
-    public void clearCache() {
-        delegate.clearCache();
+    public void onAdOpened() {
+        delegate.onAdOpened();
     }
 
     @Override
-    public boolean isViewable() {
-        return delegate.isViewable();
+    public boolean isActive() {
+        return delegate.isActive();
     }
 
     @Override
-    public TouchListener getAdConfig() {
-        return delegate.getAdConfig();
+    public TouchListener getTouchListener() {
+        return delegate.getTouchListener();
     }
 
     @Override
-    public Context getAdContext() {
-        return delegate.getAdContext();
+    public Context getAppContext() {
+        return delegate.getAppContext();
     }
 
     @Override
-    public void reload() {
-        delegate.reload();
+    public void reportVolume() {
+        delegate.reportVolume();
     }
 
     @Override
@@ -238,33 +238,33 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public NativeTimer getAdSettings() {
-        return delegate.getAdSettings();
+    public NativeTimer getViewTimer() {
+        return delegate.getViewTimer();
     }
 
     @Override
-    public void setAdSettingsEnabled(final boolean adSettingsEnabled) {
-        delegate.setAdSettingsEnabled(adSettingsEnabled);
+    public void setMuted(final boolean adSettingsEnabled) {
+        delegate.setMuted(adSettingsEnabled);
     }
 
     @Override
-    public void showLoading() {
-        delegate.showLoading();
+    public void markLoading() {
+        delegate.markLoading();
     }
 
     @Override
-    public void prepareAd() {
-        delegate.prepareAd();
+    public void notifyOverlayOpened() {
+        delegate.notifyOverlayOpened();
     }
 
     @Override
-    public String getAdHtml() {
-        return delegate.getAdHtml();
+    public String getEnvironment() {
+        return delegate.getEnvironment();
     }
 
     @Override
-    public void notifyLoaded() {
-        delegate.notifyLoaded();
+    public void onShown() {
+        delegate.onShown();
     }
 
     @Override
@@ -290,18 +290,18 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void notifyError() {
-        delegate.notifyError();
+    public void onAdClosed() {
+        delegate.onAdClosed();
     }
 
     @Override
-    public WebViewClient getClient() {
-        return delegate.getClient();
+    public WebViewClient getWebViewClient() {
+        return delegate.getWebViewClient();
     }
 
     @Override
-    public void resumeVideo() {
-        delegate.resumeVideo();
+    public void resumeObservers() {
+        delegate.resumeObservers();
     }
 
     @Override
@@ -310,24 +310,24 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public int getAdWidth() {
+    public int measuredWidth() {
         // Like getAdHeight, this is the measured frame size and is 0 before layout.
         return getMeasuredWidth();
     }
 
     @Override
-    public AdServices getSettings() {
-        return delegate.getSettings();
+    public AdServices getEventSink() {
+        return delegate.getEventSink();
     }
 
     @Override
-    public void setPreloaded(final boolean preloaded) {
-        delegate.setPreloaded(preloaded);
+    public void setActive(final boolean preloaded) {
+        delegate.setActive(preloaded);
     }
 
     @Override
-    public AccountState getAdEventListener() {
-        return delegate.getAdEventListener();
+    public AccountState getVersionInfo() {
+        return delegate.getVersionInfo();
     }
 
     @Override
@@ -336,37 +336,37 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void evaluateJavascript(final String script) {
-        delegate.evaluateJavascript(script);
+    public void evaluate(final String script) {
+        delegate.evaluate(script);
     }
 
     @Override
-    public void sendMessage(final String name, JSONObject data) {
-        delegate.sendMessage(name, data);
+    public void evaluateJson(final String name, JSONObject data) {
+        delegate.evaluateJson(name, data);
     }
 
     @Override
-    public void removeListener(final String event, final JsEventListener<? super AdWebView> eventListener) {
-        delegate.removeListener(event, eventListener);
+    public void removeGmsgHandler(final String event, final JsEventListener<? super AdWebView> eventListener) {
+        delegate.removeGmsgHandler(event, eventListener);
     }
 
     @Override
-    public void setShowLoading(final boolean showLoading) {
-        delegate.setShowLoading(showLoading);
+    public void updateActiveLocks(final boolean showLoading) {
+        delegate.updateActiveLocks(showLoading);
     }
 
     @Override
-    public void removeAdListener(final OverlayController adListener) {
-        delegate.removeAdListener(adListener);
+    public void setOverlayListener(final OverlayController adListener) {
+        delegate.setOverlayListener(adListener);
     }
 
     @Override
-    public AdWebViewCallbacks getAdWebViewState() {
-        return delegate.getAdWebViewState();
+    public AdWebViewCallbacks getCallbacks() {
+        return delegate.getCallbacks();
     }
 
     @Override
-    public void showTestLabel() {
+    public void addTextViewUnsupported() {
         TextView testingLabel = new TextView(getContext());
 
         Resources resources = AdGlobals.getInstance().getResources();
@@ -419,7 +419,7 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         Preconditions.checkMainThread("onDestroy must be called from the UI thread.");
         if (adOverlay.videoView != null) {
             AdVideoView videoView = adOverlay.videoView;
@@ -436,12 +436,12 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
             adOverlay.videoView = null;
         }
         // The delegate is destroyed last, after the overlay that sits above it is gone.
-        delegate.onDestroy();
+        delegate.destroy();
     }
 
     @Override
-    public AdConfig getPluginManager() {
-        return delegate.getPluginManager();
+    public AdConfig getNativeBridge() {
+        return delegate.getNativeBridge();
     }
 
     @Override
@@ -491,7 +491,7 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public boolean isTransparent() {
-        return delegate.isTransparent();
+    public boolean isMuted() {
+        return delegate.isMuted();
     }
 }

@@ -219,7 +219,7 @@ final class AdWebViewImpl extends WebView
     lastScreenHeight = screenHeightDp;
     lastWindowWidth = windowWidthDp;
     lastWindowHeight = windowHeightDp;
-    new AdCommand(this).updateSize(screenWidthDp, screenHeightDp, windowWidthDp, windowHeightDp,
+    new AdCommand(this).dispatchScreenInfo(screenWidthDp, screenHeightDp, windowWidthDp, windowHeightDp,
         displayMetrics.density, windowManager.getDefaultDisplay().getRotation());
     return isOrientationChange;
   }
@@ -366,7 +366,7 @@ final class AdWebViewImpl extends WebView
         }
         List<JsEventListener<? super AdWebView>> copy = new ArrayList<>();
         for (JsEventListener<? super AdWebView> handler : list) {
-          if (predicate.test(handler)) {
+          if (predicate.apply(handler)) {
             copy.add(handler);
           }
         }
@@ -963,7 +963,7 @@ final class AdWebViewImpl extends WebView
     this.expanded = expanded;
     updateHardwareAcceleration();
     if (expandedChanged) {
-      new AdCommand(this).sendState(expanded ? "expanded" : "default");
+      new AdCommand(this).setState(expanded ? "expanded" : "default");
     }
   }
 
@@ -1285,11 +1285,11 @@ final class AdWebViewImpl extends WebView
     if (webViewClient.hasGlobalLayoutListener()) {
       synchronized (this) {
         if (touchListener != null) {
-          touchListener.onTouch(event);
+          touchListener.handleTouch(event);
         }
       }
     } else if (gestureHandler != null) {
-      gestureHandler.handle(event);
+      gestureHandler.handleTouch(event);
     }
     if (isDestroyed()) {
       return false;

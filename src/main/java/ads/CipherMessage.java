@@ -28,14 +28,14 @@ public final class CipherMessage extends Message2<CipherMessage> {
                     if(tag == 24) {
                         position = inputReader.getPosition();
                         try {
-                            this.status = Integer.valueOf(EnumChecks.checkStatus(inputReader
+                            this.status = Integer.valueOf(EnumValidator.validate(inputReader
                                     .readInt32()));
                             continue;
                         } catch(IllegalArgumentException e) {
                             // handled below as unknown field data
                         }
                     } else if(tag != 32) {
-                        if(super.storeUnknownField(inputReader, tag)) {
+                        if(super.parseUnknownField(inputReader, tag)) {
                             continue;
                         } else {
                             return this;
@@ -43,7 +43,7 @@ public final class CipherMessage extends Message2<CipherMessage> {
                     } else {
                         position = inputReader.getPosition();
                         try {
-                            this.algorithm = Integer.valueOf(EnumChecks.checkAlgorithm(inputReader
+                            this.algorithm = Integer.valueOf(EnumValidator.validate(inputReader
                                     .readInt32()));
                             continue;
                         } catch(IllegalArgumentException e) {
@@ -52,7 +52,7 @@ public final class CipherMessage extends Message2<CipherMessage> {
                     }
 
                     inputReader.rewindToPosition(position);
-                    this.storeUnknownField(inputReader, tag);
+                    this.parseUnknownField(inputReader, tag);
                     continue;
                 }
 

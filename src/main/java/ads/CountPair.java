@@ -19,7 +19,7 @@ public final class CountPair extends Message2<CountPair> {
      */
     public static CountPair[] emptyArray() {
         if (EMPTY == null) {
-            synchronized (Globals.lock) {
+            synchronized (ProtoInternal.LAZY_INIT_LOCK) {
                 if (EMPTY == null) {
                     EMPTY = new CountPair[0];
                 }
@@ -41,7 +41,7 @@ public final class CountPair extends Message2<CountPair> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

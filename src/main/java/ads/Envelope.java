@@ -80,7 +80,7 @@ public final class Envelope extends Message2<Envelope> {
     }
 
     public Envelope() {
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 
@@ -167,7 +167,7 @@ public final class Envelope extends Message2<Envelope> {
                                         } else if (tag != 146) {
                                             // Other tags are kept as unknown fields; a false
                                             // return stops parsing.
-                                            if (!super.storeUnknownField(input, tag)) {
+                                            if (!super.parseUnknownField(input, tag)) {
                                                 return this;
                                             }
                                         } else {
@@ -195,11 +195,11 @@ public final class Envelope extends Message2<Envelope> {
                                 // field instead of being dropped.
                                 int old2 = input.getPosition();
                                 try {
-                                    this.priority = IntParser.checkValue(input.readInt32());
+                                    this.priority = EnumValidator.validate(input.readInt32());
                                 } catch (IllegalArgumentException e) {
                                     // an invalid value is kept as an unknown field
                                     input.rewindToPosition(old2);
-                                    storeUnknownField(input, tag);
+                                    parseUnknownField(input, tag);
                                 }
                             }
                         } else {
@@ -218,7 +218,7 @@ public final class Envelope extends Message2<Envelope> {
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return readFrom(input);
     }
 

@@ -40,7 +40,7 @@ public final class Envelope2 extends Message2<Envelope2> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return parseFrom(input);
     }
 
@@ -61,7 +61,7 @@ public final class Envelope2 extends Message2<Envelope2> {
             } else if (tag == 18) {
                 // Sized for the existing entries plus the run of consecutive field-2 entries about
                 // to be read.
-                NamedEntry[] newEntries = new NamedEntry[(this.entries == null ? 0 : this.entries.length) + PackedArrays.countRepeated(input, 18)];
+                NamedEntry[] newEntries = new NamedEntry[(this.entries == null ? 0 : this.entries.length) + PackedArrays.getRepeatedFieldArrayLength(input, 18)];
                 i = this.entries == null ? 0 : this.entries.length;
                 if (i != 0) {
                     System.arraycopy(this.entries, 0, newEntries, 0, i);
@@ -82,7 +82,7 @@ public final class Envelope2 extends Message2<Envelope2> {
                 try {
                     // A rejected flag is rewound and kept as an unknown field instead of being
                     // lost.
-                    this.flag = Integer.valueOf(IntParser.validate(input.readInt32()));
+                    this.flag = Integer.valueOf(EnumValidator.validate(input.readInt32()));
                 } catch (IllegalArgumentException e) {
                     input.rewindToPosition(position);
                     parseUnknownField(input, tag);

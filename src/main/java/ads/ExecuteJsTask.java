@@ -7,7 +7,7 @@ final class ExecuteJsTask implements Runnable {
     @Override
     public final void run() {
         // Evaluates the stored script on the web view each time the task runs.
-        adWebView.webView.evaluate(js);
+        adWebView.evaluate(js);
     }
 
     ExecuteJsTask(AdWebView adWebView, String js) {

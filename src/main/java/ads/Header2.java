@@ -12,7 +12,7 @@ public final class Header2 extends Message2<Header2> {
     public Header2() {
         // No unknown fields until a read stores one; a cachedSize of -1 marks the size as not yet
         // computed.
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 
@@ -31,7 +31,7 @@ public final class Header2 extends Message2<Header2> {
                     if (tag != 24) {
                         // A false return from storeUnknownField ends parsing and returns what was
                         // read so far.
-                        if (!super.storeUnknownField(input, tag)) {
+                        if (!super.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -39,11 +39,11 @@ public final class Header2 extends Message2<Header2> {
                         // bytes and kept.
                         int old = input.getPosition();
                         try {
-                            this.count = IntParser.checkValue(input.readInt32());
+                            this.count = EnumValidator.validate(input.readInt32());
                         } catch (IllegalArgumentException e) {
                             // an invalid value is kept as an unknown field
                             input.rewindToPosition(old);
-                            storeUnknownField(input, tag);
+                            parseUnknownField(input, tag);
                         }
                     }
                 } else {
@@ -114,7 +114,7 @@ public final class Header2 extends Message2<Header2> {
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return readFrom(input);
     }
 

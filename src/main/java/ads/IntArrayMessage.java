@@ -6,7 +6,7 @@ package ads;
  */
 public final class IntArrayMessage extends Message2<IntArrayMessage> {
     private Integer value = null;
-    private int[] values = PackedArrays.EMPTY;
+    private int[] values = PackedArrays.EMPTY_INT_ARRAY;
 
     public IntArrayMessage() {
         unknownFields = null;
@@ -32,7 +32,7 @@ public final class IntArrayMessage extends Message2<IntArrayMessage> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return parseFrom(input);
     }
 
@@ -49,7 +49,7 @@ public final class IntArrayMessage extends Message2<IntArrayMessage> {
                 try {
                     // A value rejected by IntParser.validate is not dropped: the reader rewinds
                     // and the raw field is kept as an unknown field.
-                    this.value = Integer.valueOf(IntParser.validate(input.readInt32()));
+                    this.value = Integer.valueOf(EnumValidator.validate(input.readInt32()));
                 } catch (IllegalArgumentException e) {
                     input.rewindToPosition(position);
                     parseUnknownField(input, tag);
@@ -57,7 +57,7 @@ public final class IntArrayMessage extends Message2<IntArrayMessage> {
             } else if (tag == 16) {
                 // countRepeated counts how many consecutive field-2 entries follow, so the array
                 // grows once per run instead of once per element.
-                int[] newValues = new int[(this.values == null ? 0 : this.values.length) + PackedArrays.countRepeated(input, 16)];
+                int[] newValues = new int[(this.values == null ? 0 : this.values.length) + PackedArrays.getRepeatedFieldArrayLength(input, 16)];
                 fieldSize = this.values == null ? 0 : this.values.length;
                 if (fieldSize != 0) {
                     System.arraycopy(this.values, 0, newValues, 0, fieldSize);

@@ -7,7 +7,7 @@ final class LoadUrlTask implements Runnable {
     @Override
     public final void run() {
         // Runs whenever the task is executed, on whatever thread runs it.
-        adWebView.webView.loadUrl(url);
+        adWebView.loadUrl(url);
     }
 
     LoadUrlTask(AdWebView adWebView, String url) {

@@ -12,7 +12,7 @@ public final class Metrics extends Message2<Metrics> {
     private Integer total = null;
 
     public Metrics() {
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 
@@ -33,7 +33,7 @@ public final class Metrics extends Message2<Metrics> {
                             if (tag != 40) {
                                 // Any other tag is kept as an unknown field; a false return stops
                                 // parsing early.
-                                if (!super.storeUnknownField(input, tag)) {
+                                if (!super.parseUnknownField(input, tag)) {
                                     return this;
                                 }
                             } else {
@@ -42,30 +42,30 @@ public final class Metrics extends Message2<Metrics> {
                                 // unknown field.
                                 int old = input.getPosition();
                                 try {
-                                    this.total = IntParser.checkValue(input.readInt32());
+                                    this.total = EnumValidator.validate(input.readInt32());
                                 } catch (IllegalArgumentException e) {
                                     input.rewindToPosition(old);
-                                    storeUnknownField(input, tag);
+                                    parseUnknownField(input, tag);
                                 }
                             }
                         } else {
                             // Same rewind-and-keep handling as total, for field 4.
                             int old2 = input.getPosition();
                             try {
-                                this.end = IntParser.checkValue(input.readInt32());
+                                this.end = EnumValidator.validate(input.readInt32());
                             } catch (IllegalArgumentException e2) {
                                 input.rewindToPosition(old2);
-                                storeUnknownField(input, tag);
+                                parseUnknownField(input, tag);
                             }
                         }
                     } else {
                         int old3 = input.getPosition();
                         try {
-                            this.start = IntParser.checkValue(input.readInt32());
+                            this.start = EnumValidator.validate(input.readInt32());
                         } catch (IllegalArgumentException e3) {
                             // an invalid value is kept as an unknown field
                             input.rewindToPosition(old3);
-                            storeUnknownField(input, tag);
+                            parseUnknownField(input, tag);
                         }
                     }
                 } else {
@@ -144,7 +144,7 @@ public final class Metrics extends Message2<Metrics> {
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return readFrom(input);
     }
 

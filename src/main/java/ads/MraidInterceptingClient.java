@@ -37,22 +37,22 @@ public class MraidInterceptingClient extends AdWebViewClient {
         AdWebView webView = (AdWebView) view;
         if (adView != null) {
             // Every request is recorded, including mraid.js, before anything is decided.
-            adView.recordInterception(url, headers, 1);
+            adView.navigate(url, headers, 1);
         }
 
         // Only the last path segment is compared, without case. So ".../x/MRAID.JS?v=1" does not
         // match, since the query string stays in the name.
         String filename = new File(url).getName();
         if ("mraid.js".equalsIgnoreCase(filename)) {
-            if (webView.getAdWebViewState() != null) {
-                webView.getAdWebViewState().onMraidRequested();
+            if (webView.getCallbacks() != null) {
+                webView.getCallbacks().onMraidRequested();
             }
             // The first match wins: blocked requests get the fullscreen value, then viewable ones
             // the interstitial value, and otherwise the banner value.
             SettingKey<String> placement;
-            if (webView.getAdRequest().isBlocked()) {
+            if (webView.getAdSize().isBlocked()) {
                 placement = AppSettings2.MRAID_FULLSCREEN;
-            } else if (webView.isViewable()) {
+            } else if (webView.isActive()) {
                 placement = AppSettings2.MRAID_INTERSTITIAL;
             } else {
                 placement = AppSettings2.MRAID_BANNER;
@@ -61,7 +61,7 @@ public class MraidInterceptingClient extends AdWebViewClient {
 
             // Global state must be initialised before the response can be built.
             AdGlobals.getActivityUtil();
-            return ActivityUtil.loadResponse(webView.getContext(), webView.getAdEventListener().version, mraidValue);
+            return ActivityUtil.loadResponse(webView.getContext(), webView.getVersionInfo().version, mraidValue);
         }
 
         // The base client gets an empty map instead of null.

@@ -21,7 +21,7 @@ public final class NamedEntry extends Message2<NamedEntry> {
      */
     public static NamedEntry[] emptyArray() {
         if (EMPTY == null) {
-            synchronized (Globals.lock) {
+            synchronized (ProtoInternal.LAZY_INIT_LOCK) {
                 if (EMPTY == null) {
                     EMPTY = new NamedEntry[0];
                 }
@@ -46,7 +46,7 @@ public final class NamedEntry extends Message2<NamedEntry> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return parseFrom(input);
     }
 
@@ -63,7 +63,7 @@ public final class NamedEntry extends Message2<NamedEntry> {
                 // unknown field.
                 int position = input.getPosition();
                 try {
-                    this.number = Integer.valueOf(IntParser.validate(input.readInt32()));
+                    this.number = Integer.valueOf(EnumValidator.validate(input.readInt32()));
                 } catch (IllegalArgumentException e) {
                     input.rewindToPosition(position);
                     parseUnknownField(input, tag);

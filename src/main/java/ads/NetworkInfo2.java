@@ -26,7 +26,7 @@ public final class NetworkInfo2 extends Message2<NetworkInfo2> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return parseFrom(input);
     }
 

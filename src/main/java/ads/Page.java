@@ -61,7 +61,7 @@ public final class Page extends Message2<Page> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return parseFrom(input);
     }
 
@@ -79,7 +79,7 @@ public final class Page extends Message2<Page> {
                 case 8:
                     position = input.getPosition();
                     try {
-                        this.id = Integer.valueOf(IntParser.validate(input.readInt32()));
+                        this.id = Integer.valueOf(EnumValidator.validate(input.readInt32()));
                         // The breaks inside try and catch leave the switch, so control never falls
                         // through into the next case.
                         break;
@@ -93,7 +93,7 @@ public final class Page extends Message2<Page> {
                 case 16:
                     position = input.getPosition();
                     try {
-                        this.type = Integer.valueOf(IntParser.validate(input.readInt32()));
+                        this.type = Integer.valueOf(EnumValidator.validate(input.readInt32()));
                         break;
                     } catch (IllegalArgumentException e2) {
                         input.rewindToPosition(position);

@@ -11,7 +11,7 @@ public final class Query extends Message2<Query> {
     private Entry sub = null;
 
     public Query() {
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 
@@ -31,17 +31,17 @@ public final class Query extends Message2<Query> {
                 // A value rejected by checkValue is rewound and stored as an unknown field.
                 int old = input.getPosition();
                 try {
-                    this.code = IntParser.checkValue(input.readInt32());
+                    this.code = EnumValidator.validate(input.readInt32());
                 } catch (IllegalArgumentException e) {
                     // an invalid value is kept as an unknown field
                     input.rewindToPosition(old);
-                    storeUnknownField(input, tag);
+                    parseUnknownField(input, tag);
                 }
             } else if (tag != 24) {
                 if (tag != 26) {
                     if (tag != 34) {
                         // Other tags are kept as unknown fields; a false return stops parsing.
-                        if (!super.storeUnknownField(input, tag)) {
+                        if (!super.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -141,7 +141,7 @@ public final class Query extends Message2<Query> {
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return readFrom(input);
     }
 

@@ -26,7 +26,7 @@ public final class RangePair extends Message2<RangePair> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

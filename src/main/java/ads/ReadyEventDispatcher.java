@@ -52,7 +52,7 @@ public final class ReadyEventDispatcher extends AdCommand implements JsEventList
         }
         // A full-screen ad keeps the device size set by onEvent, so only other ads are re-measured
         // here.
-        if (this.adWebView.getAdSize() == null || !this.adWebView.getAdSize().isFullScreen()) {
+        if (this.adWebView.getAdSize() == null || !this.adWebView.getAdSize().isBlocked()) {
             MobileAds.getUtils();
             this.webViewWidth = DensityUtils.pxToDp(this.context, this.adWebView.getWidth());
             MobileAds.getUtils();
@@ -94,7 +94,7 @@ public final class ReadyEventDispatcher extends AdCommand implements JsEventList
             this.maxHeight = DensityUtils.pxToDp(this.metrics, windowSize[1]);
         }
         // Unlike dispatchDefaultPosition, this assumes getAdSize is not null.
-        if (this.adWebView.getAdSize().isFullScreen()) {
+        if (this.adWebView.getAdSize().isBlocked()) {
             this.webViewWidth = this.deviceWidth;
             this.webViewHeight = this.deviceHeight;
         } else {

@@ -55,7 +55,7 @@ public final class Record extends Message2<Record> {
     }
 
     public Record() {
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 
@@ -86,7 +86,7 @@ public final class Record extends Message2<Record> {
                                 if (tag != 64) {
                                     // Other tags are kept as unknown fields; a false return stops
                                     // parsing.
-                                    if (!super.storeUnknownField(input, tag)) {
+                                    if (!super.parseUnknownField(input, tag)) {
                                         return this;
                                     }
                                 } else {
@@ -95,30 +95,30 @@ public final class Record extends Message2<Record> {
                                     // of being lost.
                                     int old = input.getPosition();
                                     try {
-                                        this.weight = IntParser.checkValue(input.readInt32());
+                                        this.weight = EnumValidator.validate(input.readInt32());
                                     } catch (IllegalArgumentException e) {
                                         input.rewindToPosition(old);
-                                        storeUnknownField(input, tag);
+                                        parseUnknownField(input, tag);
                                     }
                                 }
                             } else {
                                 // Same rewind-and-keep handling, for depth in field 7.
                                 int old2 = input.getPosition();
                                 try {
-                                    this.depth = IntParser.checkValue(input.readInt32());
+                                    this.depth = EnumValidator.validate(input.readInt32());
                                 } catch (IllegalArgumentException e2) {
                                     input.rewindToPosition(old2);
-                                    storeUnknownField(input, tag);
+                                    parseUnknownField(input, tag);
                                 }
                             }
                         } else {
                             int old3 = input.getPosition();
                             try {
-                                this.height = IntParser.checkValue(input.readInt32());
+                                this.height = EnumValidator.validate(input.readInt32());
                             } catch (IllegalArgumentException e3) {
                                 // an invalid value is kept as an unknown field
                                 input.rewindToPosition(old3);
-                                storeUnknownField(input, tag);
+                                parseUnknownField(input, tag);
                             }
                         }
                     } else {
@@ -138,7 +138,7 @@ public final class Record extends Message2<Record> {
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return readFrom(input);
     }
 

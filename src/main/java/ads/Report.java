@@ -32,7 +32,7 @@ public final class Report extends Message2<Report> {
     }
 
     public Report() {
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 
@@ -62,13 +62,13 @@ public final class Report extends Message2<Report> {
                 } catch (IllegalArgumentException e) {
                     // an invalid value is kept as an unknown field
                     input.rewindToPosition(old);
-                    storeUnknownField(input, tag2);
+                    parseUnknownField(input, tag2);
                 }
             } else if (tag2 != 50) {
                 if (tag2 != 58) {
                     if (tag2 != 66) {
                         // Other tags are kept as unknown fields; a false return stops parsing.
-                        if (!super.storeUnknownField(input, tag2)) {
+                        if (!super.parseUnknownField(input, tag2)) {
                             return this;
                         }
                     } else {
@@ -88,7 +88,7 @@ public final class Report extends Message2<Report> {
     }
 
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return readFrom(input);
     }
 

@@ -120,7 +120,7 @@ public final class SearchAdView extends AbstractAdView {
 		if (urlProcessor != null) {
 			try {
 				// If processing fails, the unprocessed URI is used.
-				uri = urlProcessor.appendParameters(uri, context, null, false, null, null);
+				uri = urlProcessor.appendParams(uri, context, null, null);
 			} catch (UrlParamException e) {
 				AdLog.logWarning("Unable to process ad data", e);
 			}
@@ -149,7 +149,7 @@ public final class SearchAdView extends AbstractAdView {
 
 		Uri uri = Uri.parse(url);
 		try {
-			uri = urlProcessor.appendParameters(uri, context, null, null);
+			uri = urlProcessor.appendParams(uri, context, null, null);
 		} catch (UrlParamException e) {
 			AdLog.logWarning("Unable to process ad data", e);
 		}
@@ -163,7 +163,7 @@ public final class SearchAdView extends AbstractAdView {
 	public boolean loadAd(ParcelableAdRequest adRequest) {
 		// Fails after destroy, which sets webView to null.
 		Preconditions.checkNotNull(webView, "This Search Ad has already been torn down");
-		state.query = adRequest.adSize.query;
+		state.query = adRequest.adSize.value;
 		Bundle extras = null;
 		if (adRequest.mediationExtras != null) {
 			extras = adRequest.mediationExtras.getBundle(AdMobAdapter.class.getName());

@@ -25,7 +25,7 @@ public final class StatusReport extends Message2<StatusReport> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         return parseFrom(input);
     }
 
@@ -40,7 +40,7 @@ public final class StatusReport extends Message2<StatusReport> {
                 try {
                     // An invalid status is rewound and kept as an unknown field, so the status
                     // field itself stays unchanged.
-                    this.status = Integer.valueOf(IntParser.validate(input.readInt32()));
+                    this.status = Integer.valueOf(EnumValidator.validate(input.readInt32()));
                 } catch (IllegalArgumentException e) {
                     input.rewindToPosition(position);
                     parseUnknownField(input, tag);

@@ -58,7 +58,7 @@ public final class Summary extends Message2<Summary> {
     }
 
     public Summary() {
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 
@@ -68,7 +68,7 @@ public final class Summary extends Message2<Summary> {
      * without validation.
      */
     @Override
-    public final Message mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -82,7 +82,7 @@ public final class Summary extends Message2<Summary> {
                                 if (tag != 48) {
                                     // Unrecognized tags are kept as unknown fields; a false return
                                     // stops parsing early.
-                                    if (!super.storeUnknownField(input, tag)) {
+                                    if (!super.parseUnknownField(input, tag)) {
                                         return this;
                                     }
                                 } else {

@@ -36,7 +36,7 @@ public final class TextValueMessage extends Message2<TextValueMessage> {
                 } else if (tag == 24) {
                     this.enabled = inputReader.readBool();
                     continue;
-                } else if ((super.storeUnknownField(inputReader, tag))) {
+                } else if ((super.parseUnknownField(inputReader, tag))) {
                     continue;
                 } else {
                     return this;
@@ -52,7 +52,7 @@ public final class TextValueMessage extends Message2<TextValueMessage> {
         this.title = null;
         this.timestamp = null;
         this.enabled = null;
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
     }
 

@@ -29,7 +29,7 @@ public final class Version extends Message2<Version> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

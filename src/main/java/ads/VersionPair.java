@@ -25,7 +25,7 @@ public final class VersionPair extends Message2<VersionPair> {
     }
 
     @Override
-    public final MessageResult mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         // Parses in place; a field that appears twice keeps its last value.
         while (true) {
             int tag = input.readTag();

@@ -16,13 +16,13 @@ final class ViewEventForwarder
   }
 
   @Override
-  public final void click()
+  public final void handleClick()
   {
     this.listener.onClick(this.view);
   }
 
   @Override
-  public final void touch(MotionEvent motionEvent)
+  public final void handleTouch(MotionEvent motionEvent)
   {
     // No view is passed for touches, unlike clicks, which pass the wrapped view.
     this.listener.onTouch(null, motionEvent);

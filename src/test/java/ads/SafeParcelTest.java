@@ -14,6 +14,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,7 +113,7 @@ public class SafeParcelTest {
     }
 
     @Test
-    public void malformedParcelsAreRejected() {
+    public void malformedParcelsAreRejected() throws Exception {
         // Ends early: the object's size runs past the end of the data.
         Parcel truncated = written();
         truncated.setDataPosition(4);
@@ -136,14 +140,21 @@ public class SafeParcelTest {
         return parcel;
     }
 
-    private static void assertRejected(Parcel parcel) {
+    /** Reads on another thread: a reader that trusts a bad size loops past the data. */
+    private static void assertRejected(Parcel parcel) throws Exception {
         parcel.setDataPosition(0);
+        ExecutorService reader = Executors.newSingleThreadExecutor(task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        });
         try {
-            AdOptionsParcelable.CREATOR.createFromParcel(parcel);
+            reader.submit(() -> AdOptionsParcelable.CREATOR.createFromParcel(parcel)).get(5, TimeUnit.SECONDS);
             fail("malformed parcel was read");
-        } catch (BadParcelableException expected) {
+        } catch (ExecutionException e) {
+            assertTrue(e.getCause() instanceof BadParcelableException);
         } finally {
-            parcel.recycle();
+            reader.shutdownNow();
         }
     }
 }

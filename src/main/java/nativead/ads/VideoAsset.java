@@ -27,7 +27,7 @@ public final class VideoAsset extends Message2<VideoAsset> {
     }
 
     @Override
-    public final ParsedMessage mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -43,7 +43,7 @@ public final class VideoAsset extends Message2<VideoAsset> {
                     break;
                 } catch (IllegalArgumentException e) {
                     // Invalid enum value: keep it as an unknown field
-                    input.rewind(position);
+                    input.rewindToPosition(position);
                     // state stays as it was, and the raw value goes to the unknown fields.
                     this.parseUnknownField(input, tag);
                     break;

@@ -48,7 +48,7 @@ public final class VideoConfig extends Message2<VideoConfig> {
     }
 
     @Override
-    public final ParsedMessage mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -63,7 +63,7 @@ public final class VideoConfig extends Message2<VideoConfig> {
                     break;
                 } catch (IllegalArgumentException e) {
                     // Invalid enum value: keep it as an unknown field
-                    input.rewind(position);
+                    input.rewindToPosition(position);
                     // The rejected kind value is kept in the unknown fields and is re-emitted
                     // after the known fields on write.
                     this.parseUnknownField(input, tag);

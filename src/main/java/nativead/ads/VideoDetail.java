@@ -38,7 +38,7 @@ public final class VideoDetail  extends Message2<VideoDetail>  {
     }
 
     @Override
-    public final ParsedMessage mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -62,7 +62,7 @@ public final class VideoDetail  extends Message2<VideoDetail>  {
                     break;
                 } catch (IllegalArgumentException e) {
                     // Invalid enum value: keep it as an unknown field
-                    input.rewind(position);
+                    input.rewindToPosition(position);
                     // This handles the rejected enum path: the raw varint is preserved and level
                     // stays unchanged.
                     this.parseUnknownField(input, tag);

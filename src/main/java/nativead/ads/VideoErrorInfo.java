@@ -22,7 +22,7 @@ public final class VideoErrorInfo extends Message2<VideoErrorInfo>  {
     }
 
     @Override
-    public final ParsedMessage mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -47,7 +47,7 @@ public final class VideoErrorInfo extends Message2<VideoErrorInfo>  {
                     this.code = Integer.valueOf(idx);
                 } catch (IllegalArgumentException e) {
                     // Invalid enum value: keep it as an unknown field
-                    input.rewind(position);
+                    input.rewindToPosition(position);
                     this.parseUnknownField(input, tag);
                 }
                 break;

@@ -43,7 +43,7 @@ public final class VideoMetadata extends Message2<VideoMetadata> {
     }
 
     @Override
-    public final ParsedMessage mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -59,7 +59,7 @@ public final class VideoMetadata extends Message2<VideoMetadata> {
                     break;
                 } catch (IllegalArgumentException e) {
                     // Invalid enum value: keep it as an unknown field
-                    input.rewind(position);
+                    input.rewindToPosition(position);
                     // The kind field stays as it was. The rejected value only comes back out
                     // through super.writeTo.
                     this.parseUnknownField(input, tag);

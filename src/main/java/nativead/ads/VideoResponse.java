@@ -36,7 +36,7 @@ public final class VideoResponse extends Message2<VideoResponse> {
         // Double-checked locking: the outer check avoids taking the shared lock once the array
         // exists.
         if(EMPTY_ARRAY == null) {
-            synchronized(Internal.LOCK) {
+            synchronized(ProtoInternal.LAZY_INIT_LOCK) {
                 if(EMPTY_ARRAY == null) {
                     EMPTY_ARRAY = new VideoResponse[0];
                 }
@@ -123,7 +123,7 @@ public final class VideoResponse extends Message2<VideoResponse> {
     }
 
     @Override
-    public final ParsedMessage mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while(true) {
             // Each tag is (field number << 3) | wire type. For example 42 = (5 << 3) | 2 is field
             // 5 as a length-delimited message, and 96 = (12 << 3) | 0 is field 12 as a varint.

@@ -32,7 +32,7 @@ public final class VideoSession extends Message2<VideoSession> {
     }
 
     @Override
-    public final ParsedMessage mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -51,7 +51,7 @@ public final class VideoSession extends Message2<VideoSession> {
                     break;
                 } catch (IllegalArgumentException e) {
                     // Invalid enum value: keep it as an unknown field
-                    input.rewind(position);
+                    input.rewindToPosition(position);
                     // The result is ignored: after a rewind, a varint tag is always consumed as an
                     // unknown field.
                     this.parseUnknownField(input, tag);

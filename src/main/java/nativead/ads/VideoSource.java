@@ -32,7 +32,7 @@ public final class VideoSource  extends Message2<VideoSource>  {
     }
 
     @Override
-    public final ParsedMessage mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -48,7 +48,7 @@ public final class VideoSource  extends Message2<VideoSource>  {
                     break;
                 } catch (IllegalArgumentException e) {
                     // Invalid enum value: keep it as an unknown field
-                    input.rewind(position);
+                    input.rewindToPosition(position);
                     // The invalid state is preserved as an unknown field, so it is written back
                     // unchanged.
                     this.parseUnknownField(input, tag);

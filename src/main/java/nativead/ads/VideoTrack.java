@@ -32,7 +32,7 @@ public final class VideoTrack  extends Message2<VideoTrack> {
     }
 
     @Override
-    public final ParsedMessage mergeFrom(InputReader input) {
+    public final ProtoMessage mergeFrom(InputReader input) {
         while(true) {
             int tag = input.readTag();
             switch(tag) {
@@ -48,7 +48,7 @@ public final class VideoTrack  extends Message2<VideoTrack> {
                     break;
                 } catch (IllegalArgumentException e) {
                     // Invalid enum value: keep it as an unknown field
-                    input.rewind(position);
+                    input.rewindToPosition(position);
                     // The invalid state value is preserved rather than dropped.
                     this.parseUnknownField(input, tag);
                     break;
