@@ -138,11 +138,11 @@ public final class AdContainer implements ViewTreeObserver.OnGlobalLayoutListene
     // Reports the ad's on-screen position and notes whether the view is clipped at the top or bottom.
     private final void checkPosition(boolean fromScroll) {
         if (this.adView != null && this.currentAd != null && this.currentAd.webView != null) {
-            if (this.currentAd.webView.getLocationHandler() != null) {
+            if (this.currentAd.webView.getCallbacks() != null) {
                 // Only scroll-triggered checks are throttled, so a layout pass always gets
                 // through.
                 if (!fromScroll || this.throttle.tryAcquire()) {
-                    if (this.currentAd.webView.getLocationHandler().isEnabled()) {
+                    if (this.currentAd.webView.getCallbacks().isReady()) {
                         int[] iArr = new int[2];
                         this.adView.getLocationOnScreen(iArr);
                         MobileAds.getUtils();
@@ -157,7 +157,7 @@ public final class AdContainer implements ViewTreeObserver.OnGlobalLayoutListene
                             this.lastY = iArr[1];
                             // The last argument is true for layout-triggered updates and false for
                             // scroll-triggered ones.
-                            this.currentAd.webView.getLocationHandler().updatePosition(this.lastX, this.lastY, !fromScroll);
+                            this.currentAd.webView.getCallbacks().onViewportChanged(this.lastX, this.lastY, !fromScroll);
                         }
                     }
                     if (this.adView != null) {

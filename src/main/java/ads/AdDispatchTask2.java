@@ -31,7 +31,7 @@ final class AdDispatchTask2 implements Runnable {
 				renderer.hasNext = index != adList.size() - 1;
 				AdResponse adResponse = AdDispatcher.toAdResponse(ad);
 				renderer.listener.responseListener.onResponse(adResponse);
-				renderer.notifyResult(adResponse.getRequestId());
+				renderer.notifyResult(adResponse.requestId);
 			} else if (ad instanceof DataMessage && renderer.listener.dataListener != null) {
 				renderer.hasNext = index != adList.size() - 1;
 				final DataMessage dataMessage = (DataMessage) ad;
@@ -41,7 +41,7 @@ final class AdDispatchTask2 implements Runnable {
 				renderer.hasNext = index != adList.size() - 1;
 				AdResponse adResponse = AdDispatcher.toAdResponse(ad);
 				renderer.listener.responseListener.onResponse(adResponse);
-				renderer.notifyResult(adResponse.getRequestId());
+				renderer.notifyResult(adResponse.requestId);
 			} else if (ad instanceof ReplyMessage && renderer.listener.replyListener != null) {
 				renderer.hasNext = index != adList.size() - 1;
 				final ReplyMessage messageReply = (ReplyMessage) ad;

@@ -18,9 +18,9 @@ public final class AdRendererFactory {
         } else if (!adResult.hidden && !(adSource instanceof NativeAdSource)) {
             settingKey = AppSettings2.settingKey;
             // The popup renderer is used only when the setting is on, popups are supported, the
-            // device is not a TV, and the web view allows popups; missing any of these falls back
-            // to the plain HTML renderer.
-            if (!(MobileAds.getAdOverlayProvider().get(settingKey).booleanValue() && PlatformChecks.supportsPopupWindow() && !PlatformChecks.isTv() && adWebView != null && adWebView.getViewConfig().isPopupEnabled())) {
+            // device is not a TV, and the web view has the full-screen (blocked) size; missing any
+            // of these falls back to the plain HTML renderer.
+            if (!(MobileAds.getAdOverlayProvider().get(settingKey).booleanValue() && PlatformChecks.supportsPopupWindow() && !PlatformChecks.isTv() && adWebView != null && adWebView.getAdSize().isBlocked())) {
                 htmlAdRenderer = new HtmlAdRenderer(context, adRequestParams, adWebView, renderResultListener);
             } else {
                 htmlAdRenderer = new PopupWebAdRenderer(context, adRequestParams, adWebView, renderResultListener);

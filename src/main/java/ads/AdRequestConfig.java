@@ -190,14 +190,14 @@ public final class AdRequestConfig {
     public boolean isFullscreen = false;
 
     /**
-     * AdRequestConfig is mediation-enabled if the backing webView is not null and its
-     * mediation config is present and enabled.
+     * True if the backing webView is not null and its client is present and ready, which the
+     * page's request for mraid.js makes it; active view reports this as isMraid.
      */
     public boolean isMediationEnabled() {
-        // The mediation config is fetched twice; both calls are expected to return the same
+        // The client is fetched twice; both calls are expected to return the same
         // object.
-        return webView != null && webView.getMediationConfig() != null
-                && webView.getMediationConfig().isEnabled();
+        return webView != null && webView.getCallbacks() != null
+                && webView.getCallbacks().isReady();
     }
 
 

@@ -21,7 +21,7 @@ final class AdRequestTask implements Runnable {
 			if (owner.listener.responseListener != null) {
 				owner.listener.responseListener.onResponse(ad);
 				// Results for responses are keyed by request id, not message id.
-				owner.notifyResult(ad.getRequestId());
+				owner.notifyResult(ad.requestId);
 			}
 		} catch (RemoteException e) {
 			AdLog.logError("#007 Could not call remote method.", e);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * frame that wraps one (AdWebViewFrame), with its page state, overlays, timers and gmsg handlers.
  */
 @KeepAnnotation
-public interface AdWebView {
+public interface AdWebView extends ViewSnapshotListener {
 
   // Views and the page.
 

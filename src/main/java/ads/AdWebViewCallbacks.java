@@ -24,7 +24,7 @@ interface AdWebViewCallbacks {
 
   void setPageLoadListener(CompletionCallback callback);
 
-  void setPageReadyCallback(LoadCallback callback);
+  void setPageReadyCallback(ReadyCallback callback);
 
   void setAdWebViewListener(HostCallback listener);
 

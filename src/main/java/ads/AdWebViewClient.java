@@ -60,7 +60,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
   private LifecycleListener overlayCallback;
   private int pendingCount;
   private OverlayCallback overlayNotifier;
-  private LoadCallback pageReadyCallback;
+  private ReadyCallback pageReadyCallback;
   private AdResizer overlayController;
   @GuardedBy("mLock")
   private boolean ready;
@@ -260,7 +260,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
   public final void setListeners(ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener onScrollChangedListener) {
     synchronized (this.lock) {
       this.hasLayoutListener = true;
-      this.webView.initializeView();
+      this.webView.resumeObservers();
       this.globalLayoutListener = onGlobalLayoutListener;
       this.scrollListener = onScrollChangedListener;
     }
@@ -289,7 +289,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
   }
   
   @Override
-  public final void setPageReadyCallback(LoadCallback callback) {
+  public final void setPageReadyCallback(ReadyCallback callback) {
     this.pageReadyCallback = callback;
   }
   
@@ -625,16 +625,16 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
     // A blank page is handed to the web view and returns early, so it does not count as the page
     // finishing.
     synchronized (this.lock) {
-      if (this.webView.isBlankPage()) {
+      if (this.webView.isDestroyed()) {
         AdLog.debug("Blank page loaded, 1...");
-        this.webView.handleBlankPage();
+        this.webView.scheduleDestroy();
         return;
       }
     }
     
     this.pageFinished = true;
     if (this.pageReadyCallback != null) {
-      this.pageReadyCallback.onLoad();
+      this.pageReadyCallback.onReady();
       // Cleared after the first call so the ready callback runs only once per client.
       this.pageReadyCallback = null;
     }
@@ -738,7 +738,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
   /**
    * The load listener fires at most once and is then cleared. It fires when the page has finished
    * and pendingCount is zero or below, passing true, or as soon as the view is destroyed, passing
-   * false. notifyLoadComplete runs on every call, even when the listener does not fire.
+   * false. markLoading runs on every call, even when the listener does not fire.
    */
   private final void checkLoadComplete() {
     if (this.pageLoadListener != null && (this.pageFinished && this.pendingCount <= 0 || this.isDestroyed)) {
@@ -746,7 +746,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       this.pageLoadListener = null;
     }
     
-    this.webView.notifyLoadComplete();
+    this.webView.markLoading();
   }
   
   private final void dispatchGmsg(Uri uri) {

@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
@@ -23,5 +24,15 @@ final class ContainerDelegate {
   /** The last visible view, or null once it or its container is gone. */
   final synchronized View getVisibleView() {
     return container.get() == null ? null : visibleView.get();
+  }
+
+  /**
+   * The signals sent with the container's ad requests: its gesture handler's signals measured on
+   * the last visible view, or an empty string while there is none. The context is not needed.
+   */
+  final String getSignal(Context context) {
+    AdContainer adContainer = container.get();
+    View view = getVisibleView();
+    return adContainer == null || view == null ? "" : adContainer.scheduler.getSignals(view);
   }
 }

@@ -152,8 +152,8 @@ public final class EntryLoader implements ActiveViewUnitListener {
     /** Load tracking where no explicit view is wired — uses the
      *  request's ad view as the tracked subject. */
     public final void loadFromAd(AdConfigParcel adConfig, AdRequestConfig request) {
-        // request.adResponse must be non-null here.
-        loadIntoView(adConfig, request, request.adResponse.getView());
+        // request.webView must be non-null here.
+        loadIntoView(adConfig, request, request.webView.getView());
     }
 
     /** Load tracking for a caller-supplied View, paired with

@@ -18,7 +18,7 @@ final class GateDispatcher implements JsEventListener {
   public final void onEvent(Object tag, Map message) {
     JsEngine unravelingEngine = (JsEngine) tag;
     if (owner.activeUnit.matchesHashCode(message)) {
-      owner.logger.onMessage(unravelingEngine, message);
+      owner.logger.onEvent(unravelingEngine, message);
     }
   }
 }

@@ -67,13 +67,16 @@ final class GestureHandler {
     if (source == null) {
       throw new UrlParamException("No view to measure the click signals on.");
     }
+    return uri.buildUpon().appendQueryParameter("ms", getSignals(source)).build();
+  }
+
+  /** The touch count, last press and the view's screen position and size, comma-separated. */
+  final String getSignals(View source) {
     int[] location = new int[2];
     source.getLocationOnScreen(location);
-    String signals;
     synchronized (this) {
-      signals = touchCount + "," + (int) lastX + "," + (int) lastY + "," + lastDownTime + ","
+      return touchCount + "," + (int) lastX + "," + (int) lastY + "," + lastDownTime + ","
           + location[0] + "," + location[1] + "," + source.getWidth() + "," + source.getHeight();
     }
-    return uri.buildUpon().appendQueryParameter("ms", signals).build();
   }
 }

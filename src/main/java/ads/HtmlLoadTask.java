@@ -27,7 +27,7 @@ final class HtmlLoadTask implements Runnable {
           parent.adConfig.trackingInfo);
       // The future is completed by the load listener, not here, so run returns before the page has
       // loaded.
-      webView.getAdClient().setLoadListener(new LoadFinishedListener(callback, webView));
+      webView.getCallbacks().setPageLoadListener(new LoadFinishedListener(callback, webView));
       webView.loadData(html, "text/html", "UTF-8");
     } catch (Exception e) {
       // Any failure while creating or loading still completes the future, with null, so waiters

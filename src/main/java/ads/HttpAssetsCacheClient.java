@@ -29,7 +29,7 @@ final class HttpAssetsCacheClient extends ConnectionClient<HttpAssetsCacheInterf
 
     @Override
     public final String getStartServiceAction() {
-        return "com.google.android.gms.ads.service.HTTP";
+        return getInterfaceDescriptor();
     }
 
     @Override

@@ -93,18 +93,11 @@ public final class JsWebView implements JsEventChannel, AdWebViewApi {
   }
 
   /**
-   * The callback fires on every load the web view reports, not only the next one.
+   * The callback fires once, when the web view's page has finished loading.
    */
   @Override
   public void setOverlay(ReadyCallback readyCallback) {
-    webView.getLoadCallbacks()
-        .add(
-            new LoadCallback() {
-              @Override
-              public final void onLoad() {
-                readyCallback.onReady();
-              }
-            });
+    webView.getCallbacks().setPageReadyCallback(readyCallback);
   }
 
   @Override

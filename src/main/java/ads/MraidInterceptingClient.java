@@ -45,7 +45,7 @@ public class MraidInterceptingClient extends AdWebViewClient {
         String filename = new File(url).getName();
         if ("mraid.js".equalsIgnoreCase(filename)) {
             if (webView.getCallbacks() != null) {
-                webView.getCallbacks().onMraidRequested();
+                webView.getCallbacks().markReady();
             }
             // The first match wins: blocked requests get the fullscreen value, then viewable ones
             // the interstitial value, and otherwise the banner value.

@@ -25,7 +25,7 @@ final class OverlayInfoTask extends AdLoaderBase {
         config = new OverlayConfigParcel(closeEnabled, modal, overlay.transparentBackground, overlay.scaleFactor,
                 configOrientation, overlay.immersive, interstitial, cached);
         // -1 means the response set no orientation; then the request's ad type is used instead.
-        int requestedOrientation = overlay.adState.request.adResponse.getRequestedOrientation();
+        int requestedOrientation = overlay.adState.request.webView.getRequestedOrientation();
         // fall back to the request's orientation when the view has none
         if (requestedOrientation == -1) {
             requestedOrientation = overlay.adState.request.adType;
@@ -33,7 +33,7 @@ final class OverlayInfoTask extends AdLoaderBase {
 
         // The overlay is passed in three listener positions, so it receives all of the overlay's
         // callbacks.
-        overlayInfo = new AdOverlayInfoParcel(overlay, overlay, overlay, overlay.adState.request.adResponse,
+        overlayInfo = new AdOverlayInfoParcel(overlay, overlay, overlay, overlay.adState.request.webView,
                 requestedOrientation, overlay.adState.versionInfo, overlay.adState.request.requestId, config);
         // Builds the parcel on the calling thread but starts the activity through the shared
         // handler.

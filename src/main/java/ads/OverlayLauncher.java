@@ -15,7 +15,7 @@ final class OverlayLauncher implements HostCallback {
 
     @Override
     public final void start() {
-        ActiveViewUnit2 webState = new ActiveViewUnit2(overlay.adState.context, adView.adResponse.getView());
-        webState.addListener(adView.adResponse);
+        ActiveViewUnit2 webState = new ActiveViewUnit2(overlay.adState.context, adView.webView.getView());
+        webState.addListener(adView.webView);
     }
 }

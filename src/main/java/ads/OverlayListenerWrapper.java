@@ -20,7 +20,7 @@ final class OverlayListenerWrapper implements LifecycleListener {
   @Override
   public final void onResume() {
     this.delegate.onResume();
-    this.webView.checkLoadComplete();
+    this.webView.onAdOpened();
   }
   
   @Override
@@ -30,6 +30,6 @@ final class OverlayListenerWrapper implements LifecycleListener {
   @Override
   public final void onDestroy() {
     this.delegate.onDestroy();
-    this.webView.removeAttachListener();
+    this.webView.onAdClosed();
   }
 }

@@ -66,7 +66,7 @@ public final class ReadyEventDispatcher extends AdCommand implements JsEventList
         } catch (JSONException e) {
             AdLog.error("Error occured while dispatching default position.", e);
         }
-        this.adWebView.getPositionTracker().setDefaultPosition(x, y);
+        this.adWebView.getCallbacks().onScrollChanged(x, y);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Defers a reload of the given view, for posting to a handler or executor.
+ * Runs the web view's own WebView.destroy(); scheduleDestroy posts it to the main thread.
  */
 final class ReloadRunnable implements Runnable {
     private final AdWebViewImpl webView;
@@ -12,6 +12,6 @@ final class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdWebViewImpl.reloadInternal(webView);
+        AdWebViewImpl.destroySuper(webView);
     }
 }

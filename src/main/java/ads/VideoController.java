@@ -18,4 +18,11 @@ public final class VideoController {
             this.videoController = videoController;
         }
     }
+
+    /** The attached controller binder, or null while none is attached. */
+    public final AdChoicesInfo getAdChoicesInfo() {
+        synchronized (this.lock) {
+            return this.videoController;
+        }
+    }
 }

@@ -55,7 +55,7 @@ public final class ViewPositionTracker {
             lastY = y;
             // The last flag is true for unthrottled calls, telling the client the report was not
             // rate limited.
-            webView.getAdClient().onPositionChanged(lastX, lastY, !throttled);
+            webView.getCallbacks().onViewportChanged(lastX, lastY, !throttled);
           }
         }
       }

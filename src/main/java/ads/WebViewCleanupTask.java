@@ -15,14 +15,14 @@ final class WebViewCleanupTask implements Runnable {
   @Override
   public final void run() {
     AdWebViewClient client = this.client;
-    client.webView.initializeView();
+    client.webView.resumeObservers();
     OverlayController adListener = client.webView.getAdListener();
     if (adListener != null) {
       adListener.onAdReady();
     }
     
     if (client.adWebViewListener != null) {
-      client.adWebViewListener.onHostReady();
+      client.adWebViewListener.start();
       client.adWebViewListener = null;
     }
   }

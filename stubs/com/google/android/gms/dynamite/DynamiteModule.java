@@ -23,16 +23,9 @@ public final class DynamiteModule {
     }
 
     /**
-     * Version of the module bundled with the app, read from its module descriptor class; 0 when
-     * the app bundles none.
+     * Version of the module bundled with the app; 0, since the app bundles no module.
      */
     public static int lpT5(Context context, String moduleId) {
-        try {
-            Class<?> descriptor = context.getApplicationContext().getClassLoader().loadClass(
-                    "com.google.android.gms.dynamite.descriptors." + moduleId + ".ModuleDescriptor");
-            return descriptor.getDeclaredField("MODULE_VERSION").getInt(null);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return 0;
-        }
+        return 0;
     }
 }
