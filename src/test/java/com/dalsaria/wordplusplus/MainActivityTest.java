@@ -214,6 +214,10 @@ public class MainActivityTest {
         View adView = activity.findViewById(R.id.adView);
         assertEquals(View.GONE, adView.getVisibility());
         assertEquals(1, pendingReloads());
+        // a second failure while the reload waits replaces it rather than adding another
+        ((com.google.android.gms.ads.AdView) adView).V(new ads.AdRequestBuilder2().build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pendingReloads());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(1, pendingReloads());
