@@ -2,21 +2,7 @@ package ads;
 
 /**
  * A message nested in AdRequest (field 3). It declares no fields of its own: what it carries is kept as
- * unknown fields and written back.
+ * unknown fields (Message2.mergeFrom) and written back.
  */
 public final class DeviceInfo extends Message2<DeviceInfo> {
-    public DeviceInfo() {
-        this.unknownFields = null;
-        this.cachedSize = -1;
-    }
-
-    @Override
-    public final ProtoMessage mergeFrom(InputReader input) {
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 0 || !parseUnknownField(input, tag)) {
-                return this;
-            }
-        }
-    }
 }

@@ -2,15 +2,10 @@ package ads;
 
 /**
  * A message nested in Summary. It declares no fields of its own: what it carries is kept as
- * unknown fields and written back.
+ * unknown fields (Message2.mergeFrom) and written back.
  */
 public final class Entry extends Message2<Entry> {
     private static volatile Entry[] EMPTY;
-
-    public Entry() {
-        this.unknownFields = null;
-        this.cachedSize = -1;
-    }
 
     public static Entry[] emptyArray() {
         if (EMPTY == null) {
@@ -21,15 +16,5 @@ public final class Entry extends Message2<Entry> {
             }
         }
         return EMPTY;
-    }
-
-    @Override
-    public final ProtoMessage mergeFrom(InputReader input) {
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 0 || !parseUnknownField(input, tag)) {
-                return this;
-            }
-        }
     }
 }

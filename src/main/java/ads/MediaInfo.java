@@ -5,19 +5,4 @@ package ads;
  * declares no fields of its own: what it carries is kept as unknown fields and written back.
  */
 public final class MediaInfo extends Message2<MediaInfo> {
-
-    public MediaInfo() {
-        this.unknownFields = null;
-        this.cachedSize = -1;
-    }
-
-    @Override
-    public final ProtoMessage mergeFrom(InputReader input) {
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 0 || !parseUnknownField(input, tag)) {
-                return this;
-            }
-        }
-    }
 }

@@ -46,6 +46,20 @@ public abstract class Message2<M extends Message2<M>> extends ProtoMessage {
     }
 
     /**
+     * Reads every field as an unknown field: the reading of a message that declares no fields of
+     * its own. Messages with fields override it.
+     */
+    @Override
+    public ProtoMessage mergeFrom(InputReader input) {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0 || !parseUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+
+    /**
      * Keeps the field whose tag was just read. Returns false for an end-group tag, which ends the
      * message.
      */
