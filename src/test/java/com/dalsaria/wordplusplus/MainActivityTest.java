@@ -192,16 +192,14 @@ public class MainActivityTest {
     @Test
     public void searchListsTheWordsMatchingTheWholePatternAndABlankQueryDoesNothing() {
         GridView grid = activity.findViewById(R.id.wordList);
-        setRow(" ICKS");
+        setRow("  ATE");
         click(R.id.fabSearch);
         shadowOf(Looper.getMainLooper()).idle();
         ListAdapter words = grid.getAdapter();
-        assertEquals(3, words.getCount());
-        assertEquals("hicks", words.getItem(0));
-        assertEquals("kicks", words.getItem(1));
-        assertEquals("picks", words.getItem(2));
+        assertEquals(1, words.getCount());
+        assertEquals("state", words.getItem(0));
         assertEquals(2, grid.getNumColumns());
-        assertEquals("^[a-zA-Z]{1}ICKS$", ((TextView) activity.findViewById(R.id.patternString)).getText().toString());
+        assertEquals("^[a-zA-Z]{2}ATE$", ((TextView) activity.findViewById(R.id.patternString)).getText().toString());
 
         setRow("   ");
         click(R.id.fabSearch);
