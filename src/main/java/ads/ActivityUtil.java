@@ -86,15 +86,20 @@ public final class ActivityUtil {
         return new int[] {metrics.widthPixels, metrics.heightPixels};
     }
 
-    /** Top and bottom in pixels of the activity's content area within the screen. */
+    /** Width and height in dp of the activity's content area, or of its window if unknown. */
+    public static int[] getScreenSize(Activity activity) {
+        int[] size = getWindowSize(activity);
+        return new int[] {DensityUtils.pxToDp(activity, size[0]), DensityUtils.pxToDp(activity, size[1])};
+    }
+
+    /** Top and bottom in dp of the activity's content area within the screen. */
     public static int[] getVerticalBounds(Activity activity) {
         Window window = activity.getWindow();
         View content = window != null ? window.findViewById(Window.ID_ANDROID_CONTENT) : null;
         if (content == null) {
-            int[] size = getWindowSize(activity);
-            return new int[] {0, size[1]};
+            return new int[] {0, getScreenSize(activity)[1]};
         }
-        return new int[] {content.getTop(), content.getBottom()};
+        return new int[] {DensityUtils.pxToDp(activity, content.getTop()), DensityUtils.pxToDp(activity, content.getBottom())};
     }
 
     /** A view is visible when shown, on screen, with the screen on and not locked. */

@@ -18,7 +18,7 @@ final class AdCallbackForwarder implements MessageSink {
   @Override
   public final void send(String message) {
     // Globals must be ready before logging.
-    AdGlobals.getActivityUtil();
+    AdGlobals.ensureInitialized();
     ActivityUtil.logMessage(context, tag, message);
   }
 }

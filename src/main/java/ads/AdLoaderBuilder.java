@@ -11,14 +11,14 @@ public interface AdLoaderBuilder extends IInterface {
     AdLoader createAdLoader();
 
     /**
-     * The template id is passed together with the template renderer and template click handler.
+     * The ad unit id is passed together with the template renderer and template click handler.
      */
-    void addCustomTemplate(String templateId, TemplateRenderer templateRenderer, TemplateClickHandler templateClickHandler) throws RemoteException;
+    void addCustomTemplate(String adUnitId, TemplateRenderer templateRenderer, TemplateClickHandler templateClickHandler) throws RemoteException;
 
     void setAdListener(AdListener2 adListener) throws RemoteException;
 
     /**
-     * This takes a content listener and an AdConfigParcel.
+     * This takes a content listener and an AdConfigParcel, not a size value.
      */
     void setContentListener(ContentListener contentListener, AdConfigParcel adConfigParcel) throws RemoteException;
 

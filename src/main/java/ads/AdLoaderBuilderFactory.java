@@ -2,6 +2,7 @@ package ads;
 
 import android.content.Context;
 import android.os.IBinder;
+import android.os.IInterface;
 
 /**
  * Local factory of native ad loader builders; null when Google Play services' creator is absent.
@@ -14,7 +15,8 @@ public final class AdLoaderBuilderFactory extends CreatorClient {
 
     @Override
     protected final Object asInterface(IBinder iBinder) {
-        return AdFactory.asCreator(iBinder);
+        IInterface local = iBinder == null ? null : iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+        return local instanceof AdManagerCreator ? local : null;
     }
 
     public final AdLoaderBuilder create(Context context, String adUnitId, AdapterCreator adapterCreator) {

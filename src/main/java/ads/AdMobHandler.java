@@ -23,7 +23,7 @@ public final class AdMobHandler extends Handler {
       // Errors are logged, then rethrown so the looper still sees the failure.
       super.dispatchMessage(message);
     } catch (Throwable throwable) {
-      AdGlobals.getActivityUtil();
+      AdGlobals.ensureInitialized();
       ActivityUtil.logError(AdGlobals.getErrorReporter().tag, throwable);
       throw throwable;
     }

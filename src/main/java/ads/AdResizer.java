@@ -131,7 +131,7 @@ public final class AdResizer extends AdCommand {
     public final int[] computeResizeBounds() {
         boolean isClosable;
         AdGlobals.getActivityUtil();
-        int[] availableScreenSize = ActivityUtil.getWindowSize(this.activity);
+        int[] availableScreenSize = ActivityUtil.getScreenSize(this.activity);
         AdGlobals.getActivityUtil();
         int[] verticalBounds = ActivityUtil.getVerticalBounds(this.activity);
         int screenWidth = availableScreenSize[0];
@@ -203,7 +203,7 @@ public final class AdResizer extends AdCommand {
             return new int[]{this.offsetX + this.insetX, this.offsetY + this.insetY};
         }
         AdGlobals.getActivityUtil();
-        int[] availableScreenSize2 = ActivityUtil.getWindowSize(this.activity);
+        int[] availableScreenSize2 = ActivityUtil.getScreenSize(this.activity);
         AdGlobals.getActivityUtil();
         int[] verticalBounds2 = ActivityUtil.getVerticalBounds(this.activity);
         int currentScreenWidth = availableScreenSize2[0];

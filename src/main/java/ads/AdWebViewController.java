@@ -32,24 +32,29 @@ final class AdWebViewController implements Callable<AdRequestConfig> {
         this.adDelegate = adDelegate;
     }
 
-    /** Gives null when the body is not JSON or names no native template (1 content, 2 app install, 3 custom). */
+    /**
+     * Gives the result with error code -2 for a body that names a native template (1 content, 2 app
+     * install, 3 custom), 0 for a body that is not JSON and 3 for an unknown template.
+     */
     @Override
     public final AdRequestConfig call() {
-        JSONObject json;
+        JSONObject json = null;
+        String templateId = null;
+        int errorCode = -2;
         try {
             json = new JSONObject(adConfig.requestConfig.rawData);
+            templateId = json.optString("template_id");
+            if (!"1".equals(templateId) && !"2".equals(templateId) && !"3".equals(templateId)) {
+                AdLog.warn("Unknown native ad template id: " + templateId);
+                errorCode = 3;
+            }
         } catch (JSONException | NullPointerException e) {
             AdLog.logError("Malformed native JSON response.", e);
-            return null;
-        }
-        String templateId = json.optString("template_id");
-        if (!"1".equals(templateId) && !"2".equals(templateId) && !"3".equals(templateId)) {
-            AdLog.warn("Unknown native ad template id: " + templateId);
-            return null;
+            errorCode = 0;
         }
         ConfigParcel config = adConfig.requestConfig;
         // Built like the web renderer's result, with the ad JSON as extras and its template id.
-        return new AdRequestConfig(adConfig.request.requestSpec, null, config.labels, -2,
+        return new AdRequestConfig(adConfig.request.requestSpec, null, config.labels, errorCode,
                 config.extraLabels, config.ids, config.priority, config.startTimeMillis,
                 adConfig.request.slotId, false, null, null, null, adConfig.placement, null,
                 config.expiryMillis, adConfig.meta, config.timeoutMillis, adConfig.startTime,

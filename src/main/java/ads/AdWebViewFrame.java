@@ -311,7 +311,7 @@ public final class AdWebViewFrame extends FrameLayout implements AdWebView {
 
     @Override
     public int measuredWidth() {
-        // Like getAdHeight, this is the measured frame size and is 0 before layout.
+        // Like measuredHeight, this is the measured frame size and is 0 before layout.
         return getMeasuredWidth();
     }
 

@@ -172,8 +172,8 @@ final class AdWebViewImpl extends WebView
     loadTimer = null;
     showTimer = null;
 
-    // Registrations are done before the context is released from the view manager and the shared
-    // ad state is initialized. The tracker and session are set up earlier in the constructor.
+    // Registrations are done before the API-level helper is initialized with the context and the
+    // shared ad state is initialized. The tracker and session are set up earlier in the constructor.
     AdGlobals.getApiCompat().initialize(adContext);
     AdGlobals.getAdState().init();
   }

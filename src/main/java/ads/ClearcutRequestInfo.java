@@ -3,7 +3,7 @@ package ads;
 import org.json.JSONObject;
 
 /**
- * Immutable request record holding the account id, extras and flags
+ * Immutable request record holding the account state's version, extras and flags
  * captured at construction.
  */
 @KeepAnnotation
@@ -18,7 +18,7 @@ public final class ClearcutRequestInfo {
     public ClearcutRequestInfo(String requestId, AccountState accountState,
                                String contentUrl, JSONObject extras,
                                boolean testMode, boolean persistent) {
-        // accountState must be non-null. Only its accountId is kept, not the object itself.
+        // accountState must be non-null. Only its version is kept, not the object itself.
         this.afmaVersion = accountState.version;
         this.activeViewJson = extras;
         this.unitHashCode = requestId;

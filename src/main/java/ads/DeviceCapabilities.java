@@ -22,8 +22,8 @@ final class DeviceCapabilities {
 
   final boolean supportsCalendar() {
     return canHandleIntent(
-        new Intent(Intent.ACTION_INSERT).setType("vnd.android.cursor.dir/event")
-            .setData(CalendarContract.Events.CONTENT_URI));
+        new Intent(Intent.ACTION_INSERT).setDataAndType(CalendarContract.Events.CONTENT_URI,
+            "vnd.android.cursor.dir/event"));
   }
 
   /** Pictures are stored in external storage, which needs the write permission. */

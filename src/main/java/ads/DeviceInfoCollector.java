@@ -233,7 +233,7 @@ public final class DeviceInfoCollector {
     metered = false;
     detailedState = -1;
 
-    AdGlobals.getActivityUtil();
+    AdGlobals.ensureInitialized();
     if (ActivityUtil.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
       NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
       if (networkInfo != null) {

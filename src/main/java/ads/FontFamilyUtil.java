@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.provider.FontRequest;
 import android.provider.FontsContract;
 import android.widget.TextView;
@@ -52,11 +53,12 @@ public final class FontFamilyUtil {
 
     /**
      * Fetches the font that the provider of the authority gives for the query, applies it to the
-     * text view when one is given, and returns it; null when the provider or font is not found.
+     * text view when one is given, and returns it; null when the provider or font is not found, or
+     * below API 26, where the platform has no font provider API.
      */
     static Typeface loadProvider(Context context, String authority, TextView textView, String query, List<List<byte[]>> certificates, int style) {
         ProviderInfo provider = context.getPackageManager().resolveContentProvider(authority, 0);
-        if (provider == null) {
+        if (provider == null || Build.VERSION.SDK_INT < 26) {
             return null;
         }
         try {

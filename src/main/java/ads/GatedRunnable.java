@@ -17,7 +17,7 @@ final class GatedRunnable implements CompletionListener {
     // Nothing runs and nothing is initialized when the config is opted out; otherwise globals are
     // set up before the action is posted to the main thread.
     if (!config.isOptedOut) {
-      AdGlobals.getActivityUtil();
+      AdGlobals.ensureInitialized();
       ActivityUtil.runOnMainThread(action);
     }
   }

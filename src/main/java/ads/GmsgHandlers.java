@@ -151,11 +151,14 @@ final class GmsgHandlers {
     }
   };
 
-  /** The page draws its own close button ("custom_close" = "1"): the ad shows none of its own. */
+  /**
+   * The page says whether it draws its own close button ("custom_close" = "1"). Nothing in the
+   * overlay reads such a state, so the command is only logged.
+   */
   static final JsEventListener<AdWebView> CUSTOM_CLOSE = new JsEventListener<AdWebView>() {
     @Override
     public void onEvent(AdWebView webView, Map<String, String> params) {
-      webView.setOverrideEnabled("1".equals(params.get("custom_close")));
+      AdLog.info("Custom close: " + "1".equals(params.get("custom_close")));
     }
   };
 

@@ -5,12 +5,15 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Reports the lifecycle events of an activity to its LifecycleTracker.
+ * Reports the lifecycle events of an activity to its LifecycleTracker. It listens on the activity's
+ * Application, which hands on the events of every activity, and acts only on its own activity's.
  */
 final class LifecycleReporter implements Application.ActivityLifecycleCallbacks {
+    private final Activity activity;
     private final LifecycleTracker tracker;
 
-    private LifecycleReporter(LifecycleTracker tracker) {
+    private LifecycleReporter(Activity activity, LifecycleTracker tracker) {
+        this.activity = activity;
         this.tracker = tracker;
     }
 
@@ -20,32 +23,42 @@ final class LifecycleReporter implements Application.ActivityLifecycleCallbacks 
     static <A extends Activity & LifecycleProvider> void attach(A activity) {
         LifecycleTracker tracker = (LifecycleTracker) activity.getLifecycle();
         tracker.state = ComponentLifecycle.State.CREATED;
-        activity.registerActivityLifecycleCallbacks(new LifecycleReporter(tracker));
+        activity.getApplication().registerActivityLifecycleCallbacks(new LifecycleReporter(activity, tracker));
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        tracker.state = ComponentLifecycle.State.CREATED;
+        if (activity == this.activity) {
+            tracker.state = ComponentLifecycle.State.CREATED;
+        }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        tracker.state = ComponentLifecycle.State.STARTED;
+        if (activity == this.activity) {
+            tracker.state = ComponentLifecycle.State.STARTED;
+        }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        tracker.state = ComponentLifecycle.State.RESUMED;
+        if (activity == this.activity) {
+            tracker.state = ComponentLifecycle.State.RESUMED;
+        }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        tracker.state = ComponentLifecycle.State.STARTED;
+        if (activity == this.activity) {
+            tracker.state = ComponentLifecycle.State.STARTED;
+        }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        tracker.state = ComponentLifecycle.State.CREATED;
+        if (activity == this.activity) {
+            tracker.state = ComponentLifecycle.State.CREATED;
+        }
     }
 
     @Override
@@ -54,6 +67,9 @@ final class LifecycleReporter implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        tracker.state = ComponentLifecycle.State.DESTROYED;
+        if (activity == this.activity) {
+            tracker.state = ComponentLifecycle.State.DESTROYED;
+            activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+        }
     }
 }

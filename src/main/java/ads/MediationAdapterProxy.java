@@ -102,8 +102,11 @@ public final class MediationAdapterProxy extends BinderProxyBase implements Medi
     public final void loadBannerAdWithJson(ObjectWrapper context, AdConfigParcel adConfigParcel,
                                            ParcelableAdRequest adRequest, String adUnitId, String mediationAdUnitId,
                                            MediationAdapterListener adListener) throws RemoteException {
-        Parcel data = loadRequest(context, adRequest, adUnitId);
+        Parcel data = obtainRequestParcel();
+        ParcelUtils.writeStrongInterface(data, context);
         ParcelUtils.writeParcelable(data, adConfigParcel);
+        ParcelUtils.writeParcelable(data, adRequest);
+        data.writeString(adUnitId);
         data.writeString(mediationAdUnitId);
         ParcelUtils.writeStrongInterface(data, adListener);
         transactOneWay(6, data);
@@ -112,8 +115,11 @@ public final class MediationAdapterProxy extends BinderProxyBase implements Medi
     @Override
     public final void loadBannerAd(ObjectWrapper context, AdConfigParcel adConfigParcel, ParcelableAdRequest adRequest,
                                    String adUnitId, MediationAdapterListener adListener) throws RemoteException {
-        Parcel data = loadRequest(context, adRequest, adUnitId);
+        Parcel data = obtainRequestParcel();
+        ParcelUtils.writeStrongInterface(data, context);
         ParcelUtils.writeParcelable(data, adConfigParcel);
+        ParcelUtils.writeParcelable(data, adRequest);
+        data.writeString(adUnitId);
         ParcelUtils.writeStrongInterface(data, adListener);
         transactOneWay(7, data);
     }
@@ -132,12 +138,17 @@ public final class MediationAdapterProxy extends BinderProxyBase implements Medi
 
     @Override
     public final void loadAd(ParcelableAdRequest adRequest, String adUnitId) throws RemoteException {
-        transactOneWay(10, loadRequest(null, adRequest, adUnitId));
+        Parcel data = obtainRequestParcel();
+        ParcelUtils.writeParcelable(data, adRequest);
+        data.writeString(adUnitId);
+        transactOneWay(10, data);
     }
 
     @Override
     public final void loadAd(ParcelableAdRequest adRequest, String adUnitId, String extra) throws RemoteException {
-        Parcel data = loadRequest(null, adRequest, adUnitId);
+        Parcel data = obtainRequestParcel();
+        ParcelUtils.writeParcelable(data, adRequest);
+        data.writeString(adUnitId);
         data.writeString(extra);
         transactOneWay(11, data);
     }

@@ -9,13 +9,12 @@ import java.util.Map;
 final class MraidHandler implements JsEventListener<AdWebView> {
   private final NavigationHandler navigationHandler;
   private final AdResizer resizer;
-  private final OverlayCallbacks overlayCallbacks;
 
+  /** The resizer tells overlayCallbacks of an unresize itself; the handler does not keep them. */
   MraidHandler(NavigationHandler navigationHandler, AdResizer resizer,
       OverlayCallbacks overlayCallbacks) {
     this.navigationHandler = navigationHandler;
     this.resizer = resizer;
-    this.overlayCallbacks = overlayCallbacks;
   }
 
   @Override
@@ -34,9 +33,6 @@ final class MraidHandler implements JsEventListener<AdWebView> {
           Boolean.parseBoolean(params.get("allowOffscreen")));
     } else if ("unresize".equals(action)) {
       resizer.unresize(true);
-      if (overlayCallbacks != null) {
-        overlayCallbacks.onOverlayClosed();
-      }
     } else if ("setOrientationProperties".equals(action)) {
       OrientationProperties properties = new OrientationProperties(webView, params);
       if ("portrait".equalsIgnoreCase(properties.forceOrientation)) {

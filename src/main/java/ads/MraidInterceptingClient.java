@@ -60,7 +60,7 @@ public class MraidInterceptingClient extends AdWebViewClient {
             String mraidValue = MobileAds.getAdOverlayProvider().get(placement);
 
             // Global state must be initialised before the response can be built.
-            AdGlobals.getActivityUtil();
+            AdGlobals.ensureInitialized();
             return ActivityUtil.loadResponse(webView.getContext(), webView.getVersionInfo().version, mraidValue);
         }
 

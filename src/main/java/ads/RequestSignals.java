@@ -24,7 +24,7 @@ public final class RequestSignals {
         String adId = adIdInfo != null ? adIdInfo.id : valueOf(components.idSupplier.getAdId());
         signals.putOpt("adid", adId);
         if (adIdInfo != null) {
-            signals.put("lat", adIdInfo.limitAdTracking);
+            signals.put("lat", adIdInfo.limitAdTracking ? 1 : 0);
         }
         signals.putOpt("appsetid", valueOf(components.idSupplier.getAppSetId()));
         Bundle extras = valueOf(components.bundleProvider.getBundle());

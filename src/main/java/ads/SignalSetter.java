@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Copies the request's signals into the path of the completed envelope.
+ * Copies the request's slot id into the path of the completed envelope.
  */
 final class SignalSetter implements Callback {
     private final AdRequestParams adSignal;

@@ -89,9 +89,14 @@ public class AdMobAdapter implements AdapterWrapper.BannerAdapter {
     @Override
     public final void requestBannerAd(Context context, BannerEventListener listener, String serverParameters,
                                       AdConfigParcel adSize, ParcelableAdRequest request) {
+        String adUnitId = getAdUnitId(serverParameters);
+        if (adUnitId == null) {
+            listener.onBannerAdFailedToLoad(0);
+            return;
+        }
         try {
             adManager = AdFactory.createRewardedVideoAd(context, false, new BannerCreator(MobileAds.getAdFactory(),
-                    context, adSize, getAdUnitId(serverParameters), new CompletionSignal()));
+                    context, adSize, adUnitId, new CompletionSignal()));
             adManager.setListener(new BannerRelay(listener));
             adManager.loadAd(request.copyWithAdMobExtras());
         } catch (RemoteException e) {

@@ -79,5 +79,6 @@ public final class zzzv implements AdapterWrapper.InterstitialAdapter {
         context = null;
         listener = null;
         tabUrl = null;
+        shown = false;
     }
 }

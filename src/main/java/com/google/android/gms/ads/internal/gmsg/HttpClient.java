@@ -62,6 +62,11 @@ public final class HttpClient implements JsEventListener<JsEngine> {
             }
         } catch (JSONException | NullPointerException e) {
             AdLog.error("Error reading the HTTP request.", e);
+            try {
+                reply.put("success", false).put("error", String.valueOf(e.getMessage()));
+            } catch (JSONException unexpected) {
+                AdLog.error("Error writing the HTTP reply.", unexpected);
+            }
         }
         return reply;
     }
