@@ -9,14 +9,5 @@ public abstract class AbstractKeyedMap<K, V> {
      * One key-value pair and its neighbours in the list.
      */
     static final class Node<K, V> {
-        final K key;
-        final V value;
-        Node<K, V> next;
-        Node<K, V> previous;
-
-        Node(K key, V value) {
-            this.key = key;
-            this.value = value;
-        }
     }
 }

@@ -16,20 +16,16 @@ public final class AdFactory {
     final GenericAdFactory genericAdFactory;
     final AdLoaderBuilderFactory adLoaderBuilderFactory;
     final MobileAdsSettingsFactory mobileAdsSettingsFactory;
-    final NativeAdViewDelegateCreatorClient nativeAdViewDelegateCreatorClient;
     final RewardedVideoFactory rewardedVideoFactory;
     final AdOverlayFactory overlayFactory;
-    final NativeAdViewHolderDelegateCreatorClient nativeAdViewHolderDelegateCreatorClient;
     private final RemoteCreatorClient remoteCreatorClient = new RemoteCreatorClient();
 
     public AdFactory(GenericAdFactory genericAdFactory, AdLoaderBuilderFactory adLoaderBuilderFactory, MobileAdsSettingsFactory mobileAdsSettingsFactory, NativeAdViewDelegateCreatorClient nativeAdViewDelegateCreatorClient, RewardedVideoFactory rewardedVideoFactory, AdOverlayFactory overlayFactory, NativeAdViewHolderDelegateCreatorClient nativeAdViewHolderDelegateCreatorClient) {
         this.genericAdFactory = genericAdFactory;
         this.adLoaderBuilderFactory = adLoaderBuilderFactory;
         this.mobileAdsSettingsFactory = mobileAdsSettingsFactory;
-        this.nativeAdViewDelegateCreatorClient = nativeAdViewDelegateCreatorClient;
         this.rewardedVideoFactory = rewardedVideoFactory;
         this.overlayFactory = overlayFactory;
-        this.nativeAdViewHolderDelegateCreatorClient = nativeAdViewHolderDelegateCreatorClient;
     }
 
     /**

@@ -1,21 +1,9 @@
 package ads;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Schedules the refresh of an ad with the request it was loaded with; one refresh is pending at a
- * time, and the ad is held weakly until it runs.
+ * The refresh state of an ad: the request it was loaded with and whether a refresh is pending.
  */
 final class AdRefresher {
     ParcelableAdRequest request;
     boolean refreshScheduled;
-
-    final void scheduleRefresh(AdRefreshable ad, ParcelableAdRequest request, long delayMillis) {
-        if (refreshScheduled) {
-            return;
-        }
-        this.request = request;
-        refreshScheduled = true;
-        ActivityUtil.handler.postDelayed(new AdRefreshTask(this, new WeakReference<>(ad)), delayMillis);
-    }
 }

@@ -38,7 +38,7 @@ public final class AdSizeState {
    * Blocked takes precedence over deferred, and deferred over empty, when several flags are set on
    * the same spec.
    */
-  public static AdSizeState create(AdSizeSpec sizeSpec) {
+  public static AdSizeState create(AdConfig sizeSpec) {
     if (sizeSpec.blocked) {
       return new AdSizeState(KIND_BLOCKED, 0, 0);
     } else if (sizeSpec.deferred) {

@@ -2,14 +2,13 @@ package ads;
 
 /**
  * Shared state of the SDK's web views: whether evaluateJavascript works here (probed once by
- * the first view), the number of live web views, the latency report and the app's preferences.
+ * the first view), the latency report and the app's preferences.
  */
 @KeepAnnotation
 public final class AdState {
     final Object lock = new Object();
     /** Null until a web view has probed evaluateJavascript. */
     Boolean jsAvailable;
-    private int liveWebViews;
     private final GlobalSettings bridgeRegistry = new GlobalSettings();
     private final AdSharedPreferenceManager preferences = new AdSharedPreferenceManager();
 
@@ -19,18 +18,12 @@ public final class AdState {
         }
     }
 
-    /** Counts a web view being created. */
+    /** A web view was created; nothing here keeps a count of them. */
     final void init() {
-        synchronized (lock) {
-            liveWebViews++;
-        }
     }
 
-    /** Counts a web view being released. */
+    /** A web view was released; nothing here keeps a count of them. */
     final void onReleased() {
-        synchronized (lock) {
-            liveWebViews--;
-        }
     }
 
     final GlobalSettings getBridgeRegistry() {

@@ -86,10 +86,10 @@ public final class AppSettings2 {
     }
 
     /**
-     * Binds the flag store to the application context before its keys are read.
+     * Called before the keys are read. The flag store reaches no remote configuration and answers
+     * each key with its default, so it needs nothing of the context.
      */
     public static void initialize(Context context) {
-        MobileAds.getAdOverlayProvider().initialize(context);
     }
 
     /**

@@ -10,14 +10,13 @@ import java.util.Map;
 /**
  * Latency and event record of one action ("make_wv" for a web view): named parameters and
  * "label.millis" marks measured from NativeTimers. A merged config takes over the other's
- * parameters and becomes its parent.
+ * parameters.
  */
 final class BridgeConfig {
   private final Object lock = new Object();
   private final boolean enabled;
   private final List<String> marks = new ArrayList<>();
   private final Map<String, String> params = new LinkedHashMap<>();
-  private BridgeConfig parent;
 
   BridgeConfig(boolean enabled, String action, String adId) {
     this.enabled = enabled;
@@ -44,16 +43,9 @@ final class BridgeConfig {
       return;
     }
     synchronized (lock) {
-      parent = other;
       synchronized (other.lock) {
         params.putAll(other.params);
       }
-    }
-  }
-
-  final BridgeConfig getParent() {
-    synchronized (lock) {
-      return parent;
     }
   }
 

@@ -50,10 +50,6 @@ final class CacheDispatcher extends Thread {
 
     private void processRequest(final HttpRequest<?> request) {
         request.addMarker("cache-queue-take");
-        if (request.isCanceled()) {
-            request.reportDone("cache-discard-canceled");
-            return;
-        }
         Cache.Entry entry = cache.get(request.getCacheKey());
         if (entry == null || entry.isExpired()) {
             request.addMarker(entry == null ? "cache-miss" : "cache-hit-expired");

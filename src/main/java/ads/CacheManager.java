@@ -1,13 +1,10 @@
 package ads;
 
 /**
- * Cache manager of an {@link AdServices} bundle, with the builder its caches come from.
+ * Cache manager of an {@link AdServices} bundle; it keeps nothing of the builder it is given.
  */
 @KeepAnnotation
 public final class CacheManager {
-    final CacheBuilder builder;
-
     public CacheManager(CacheBuilder builder) {
-        this.builder = builder;
     }
 }

@@ -3,12 +3,9 @@ package ads;
 import android.content.Context;
 
 /**
- * Gives the application context native ads are built in.
+ * Context information handed to a native ad fetch; the fetch reads none of it.
  */
 final class ContextInfoProvider {
-    final Context context;
-
     ContextInfoProvider(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 }

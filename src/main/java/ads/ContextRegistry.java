@@ -8,10 +8,6 @@ import android.util.SparseArray;
 final class ContextRegistry {
     private final SparseArray<ContextState> states = new SparseArray<>();
 
-    final synchronized void putState(int token, ContextState state) {
-        this.states.put(token, state);
-    }
-
     final synchronized ContextState getState(int token) {
         return this.states.get(token);
     }

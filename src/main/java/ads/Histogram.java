@@ -1,13 +1,12 @@
 package ads;
 
 /**
- * Counts of values in the named ranges given by a {@link HistogramBuilder}.
+ * The named ranges given by a {@link HistogramBuilder}.
  */
 final class Histogram {
     final String[] names;
     final double[] lowerBounds;
     final double[] upperBounds;
-    final int[] counts;
 
     Histogram(HistogramBuilder builder, byte unused) {
         int size = builder.names.size();
@@ -18,6 +17,5 @@ final class Histogram {
             this.lowerBounds[i] = builder.lowerBounds.get(i);
             this.upperBounds[i] = builder.upperBounds.get(i);
         }
-        this.counts = new int[size];
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One HTTP request of the request queue: its URL, priority, cache key, retry policy and the
+ * One HTTP request of the request queue: its URL, priority, cache key and the
  * delivery of its parsed result or error. Subclasses parse the network response and hand the
  * result to their listener.
  */
@@ -24,7 +24,7 @@ public abstract class HttpRequest<T> implements Comparable<HttpRequest<T>> {
     public final String label;
     /** Timeline of the markers this request passed, logged when it finishes. */
     final EventTimeline eventLogger = new EventTimeline();
-    /** Guards the listener, which cancel clears. */
+    /** Guards the delivered flag. */
     final Object lock = new Object();
     ErrorListener listener;
     RequestQueue queue;
@@ -33,8 +33,6 @@ public abstract class HttpRequest<T> implements Comparable<HttpRequest<T>> {
     Priority priority = Priority.NORMAL;
     /** A stale or expired cache entry that the network response refreshes. */
     Cache.Entry cacheEntry;
-    RequestHandler retryPolicy = new DefaultRetryPolicy();
-    private boolean canceled;
     private boolean delivered;
 
     protected HttpRequest(String url, ErrorListener listener) {
@@ -61,23 +59,6 @@ public abstract class HttpRequest<T> implements Comparable<HttpRequest<T>> {
 
     public String getCacheKey() {
         return label;
-    }
-
-    /**
-     * Drops the listener, so no error reaches it any more, and makes the dispatchers skip the
-     * request.
-     */
-    public void cancel() {
-        synchronized (lock) {
-            canceled = true;
-            listener = null;
-        }
-    }
-
-    public boolean isCanceled() {
-        synchronized (lock) {
-            return canceled;
-        }
     }
 
     final void markDelivered() {
@@ -137,7 +118,7 @@ public abstract class HttpRequest<T> implements Comparable<HttpRequest<T>> {
 
     @Override
     public String toString() {
-        return (isCanceled() ? "[X] " : "[ ] ") + label + " " + priority + " " + sequence;
+        return label + " " + priority + " " + sequence;
     }
 
     /**
@@ -162,33 +143,6 @@ public abstract class HttpRequest<T> implements Comparable<HttpRequest<T>> {
             }
             markers.clear();
             AdLog.d(log.toString());
-        }
-    }
-
-    /**
-     * Retries once by default, doubling the timeout on each retry.
-     */
-    static final class DefaultRetryPolicy implements RequestHandler {
-        private int timeoutMillis = 2500;
-        private int retryCount;
-
-        @Override
-        public int getCode() {
-            return timeoutMillis;
-        }
-
-        @Override
-        public int getStatus() {
-            return retryCount;
-        }
-
-        @Override
-        public void check(AdLoadException error) throws AdLoadException {
-            retryCount++;
-            timeoutMillis *= 2;
-            if (retryCount > 1) {
-                throw error;
-            }
         }
     }
 }

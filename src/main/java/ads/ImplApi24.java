@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 
 /**
- * Typeface creation on Nougat, used only where the platform reads font files.
+ * Typeface creation on API 24, used only where the platform reads font files.
  */
 @TargetApi(24)
 class ImplApi24 extends ImplApi21 {

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 
 /**
- * Typeface creation on Oreo and later, where font resources are read by the platform.
+ * Typeface creation on API 26 and later, where font resources are read by the platform.
  */
 @TargetApi(26)
 final class ImplApi26 extends ImplApi24 {

@@ -4,10 +4,8 @@ package ads;
  * Holds the current lifecycle state of one provider.
  */
 public final class LifecycleTracker extends ComponentLifecycle {
-    final LifecycleProvider provider;
     State state = State.INITIALIZED;
 
     public LifecycleTracker(LifecycleProvider provider) {
-        this.provider = provider;
     }
 }

@@ -6,8 +6,8 @@ import android.os.SystemClock;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * Thread that runs queued requests over the network, retrying as the request's policy allows,
- * caches cacheable responses and posts the result or the error.
+ * Thread that runs queued requests over the network, caches cacheable responses and posts the
+ * result or the error.
  */
 final class NetworkDispatcher extends Thread {
     private final BlockingQueue<HttpRequest<?>> queue;
@@ -46,10 +46,6 @@ final class NetworkDispatcher extends Thread {
     private void processRequest(HttpRequest<?> request) {
         long startMillis = SystemClock.elapsedRealtime();
         request.addMarker("network-queue-take");
-        if (request.isCanceled()) {
-            request.reportDone("network-discard-cancelled");
-            return;
-        }
         try {
             NetworkResponse response = execute(request);
             request.addMarker("network-http-complete");
@@ -84,21 +80,11 @@ final class NetworkDispatcher extends Thread {
         }
     }
 
-    /**
-     * Runs the request until it answers or its retry policy gives up.
-     */
     private NetworkResponse execute(HttpRequest<?> request) throws AdLoadException {
-        while (true) {
-            try {
-                NetworkResponse response = network.executeRequest(request);
-                if (response == null) {
-                    throw new AdLoadException("No response from the network.");
-                }
-                return response;
-            } catch (AdLoadException e) {
-                request.retryPolicy.check(e);
-                request.addMarker("network-retry");
-            }
+        NetworkResponse response = network.executeRequest(request);
+        if (response == null) {
+            throw new AdLoadException("No response from the network.");
         }
+        return response;
     }
 }

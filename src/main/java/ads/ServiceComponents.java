@@ -14,7 +14,6 @@ public final class ServiceComponents {
     final RequestBuilder requestBuilder;
     final BundleProvider bundleProvider;
     final AdIdService adIdService;
-    final StorageProvider storageProvider;
 
     public ServiceComponents(JsonSerializable jsonSignals, IdSupplier idSupplier,
                              RequestSignals requestSignals, ContextCache contextCache,
@@ -30,6 +29,5 @@ public final class ServiceComponents {
         this.requestBuilder = requestBuilder;
         this.bundleProvider = bundleProvider;
         this.adIdService = adIdService;
-        this.storageProvider = storageProvider;
     }
 }

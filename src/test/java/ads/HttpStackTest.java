@@ -98,7 +98,7 @@ public class HttpStackTest {
     }
 
     @Test
-    public void errorStatusReachesTheErrorListenerAfterOneRetry() throws Exception {
+    public void errorStatusReachesTheErrorListener() throws Exception {
         AdLoadException failure = new AdLoadException(response(500, "", null));
         RequestQueue queue = startQueue(request -> { throw failure; });
         TextRequest request = new TextRequest("http://127.0.0.1/error");
@@ -106,7 +106,7 @@ public class HttpStackTest {
         queue.add2(request);
         await(() -> errors.size() == 1);
         assertSame(failure, errors.get(0));
-        assertEquals(2, networkCalls.get());
+        assertEquals(1, networkCalls.get());
         assertTrue(delivered.isEmpty());
         assertTrue(stored.isEmpty());
     }

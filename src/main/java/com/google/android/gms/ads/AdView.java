@@ -17,18 +17,8 @@ import ads.AdView2;
 public final class AdView extends ViewGroup {
     private final AdView2 adViewState;
 
-    public AdView(Context context) {
-        super(context);
-        adViewState = new AdView2(this, 0);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        adViewState = new AdView2(this, attrs, 0);
-    }
-
-    public AdView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         adViewState = new AdView2(this, attrs, 0);
     }
 
