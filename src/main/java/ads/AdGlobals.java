@@ -68,8 +68,8 @@ public final class AdGlobals {
     }
 
     /**
-     * Keeps the application context for the SDK's resources, lets the platform helper set up and
-     * starts following the screen state.
+     * Keeps the application context for the SDK's resources, lets the platform helper set up,
+     * starts following the screen state and connects the cache service.
      */
     public static void initialize(Context context) {
         AdGlobals globals = getInstance();
@@ -81,6 +81,7 @@ public final class AdGlobals {
         }
         globals.apiCompat.initialize(context);
         globals.activityUtil.trackScreenState(context);
+        globals.cache.connect(globals.applicationContext);
     }
 
     /** The SDK's resources, or null before a context was given through initialize. */

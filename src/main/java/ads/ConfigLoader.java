@@ -1,35 +1,29 @@
 package ads;
 
 import android.content.Context;
-import android.os.RemoteException;
+import android.os.IBinder;
 
 /**
- * Logger of event codes through the remote telemetry client of the ad service host. The host is
- * not installed here, so the logger stays disabled and events are dropped.
+ * Logger of event codes through the remote telemetry client of the ad service host, loaded from
+ * Google Play services' package like the SDK's other creators. Without the host no client is
+ * loaded, the logger stays disabled and events are dropped.
  */
 @KeepAnnotation
 public final class ConfigLoader {
-    /** The remote telemetry client's calls, in the order an event is sent. */
-    interface LogClient {
-        void setPayload(byte[] payload) throws RemoteException;
-
-        void setEventCode(int eventCode) throws RemoteException;
-
-        void setEventId(int eventId) throws RemoteException;
-
-        void prepare() throws RemoteException;
-
-        void send() throws RemoteException;
-    }
-
     final boolean enabled;
-    final LogClient client;
+    final ClearcutInterface client;
 
     public ConfigLoader(Context context) {
-        // The telemetry client is created by the ad service host, which is not rebuilt here, so
-        // no client exists and flushing an event does nothing.
-        this.enabled = false;
-        this.client = null;
-        AdLog.debug("Telemetry logging is unavailable.");
+        CreatorClient clientLoader = new CreatorClient("com.google.android.gms.ads.clearcut.ClearcutImpl") {
+            @Override
+            protected Object asInterface(IBinder iBinder) {
+                return ClearcutStub.asInterface(iBinder);
+            }
+        };
+        this.client = (ClearcutInterface) clientLoader.getCreator(context);
+        this.enabled = client != null;
+        if (!enabled) {
+            AdLog.debug("Telemetry logging is unavailable.");
+        }
     }
 }

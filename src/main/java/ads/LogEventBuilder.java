@@ -39,11 +39,11 @@ public final class LogEventBuilder {
         // event goes out.
         try {
             if (logger.enabled) {
-                logger.client.setPayload(payload);
+                logger.client.logBytes(payload);
                 logger.client.setEventCode(eventCode);
-                logger.client.setEventId(eventId);
-                logger.client.prepare();
-                logger.client.send();
+                logger.client.setSourceId(eventId);
+                logger.client.reset();
+                logger.client.flush();
             }
         } catch (RemoteException e) {
             AdLog.error("Clearcut log failed", e);

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the advertising-id client library of Google Play services, the host that serves
+ * the advertising id. No registry reachable here serves that library and the host is not rebuilt:
+ * this stand-in reports the missing host, as the real client would on a device without it.
+ */
 package ads;
 
 import android.content.Context;
