@@ -9,6 +9,8 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
      * Tag 7, an AdInitiater enum value from 0 to 9.
      */
     public Integer adInitiator;
+    /** Field 1, set by the envelope callbacks (ConstantIntSetter0, 1, 3 and 7). */
+    public Integer value;
     private Integer adType;
     private Header2 deviceInfo;
     public Metrics sessionInfo;
@@ -34,6 +36,7 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
         this.consentInfo = null;
         this.adFormats = VideoResponse.emptyArray();
         this.adInitiator = null;
+        this.value = null;
         this.adType = null;
         this.unknownFields = null;
         this.cachedSize = -1;
@@ -47,6 +50,9 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
             switch (tag) {
                 case 0:
                     return this;
+                case 8:
+                    this.value = inputReader.readInt32();
+                    break;
                 // Values outside 0 to 9 are not dropped: the reader rewinds and the raw field is
                 // kept as unknown data.
                 case 56:
@@ -202,6 +208,9 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
     protected final int getSerializedSize() {
         int bufferSize;
         int computeSerializedSize = super.getSerializedSize();
+        if (this.value != null) {
+            computeSerializedSize += OutputWriter.computeInt32Size(1, this.value.intValue());
+        }
         if (this.adInitiator != null) {
             computeSerializedSize += OutputWriter.computeInt32Size(7, this.adInitiator.intValue());
         }
@@ -264,6 +273,9 @@ public final class AdRequestMessage extends Message2<AdRequestMessage> {
 
     @Override
     public final void writeTo(OutputWriter outputWriter) throws WriteException {
+        if (this.value != null) {
+            outputWriter.writeInt32(1, this.value.intValue());
+        }
         if (this.adInitiator != null) {
             outputWriter.writeInt32(7, this.adInitiator.intValue());
         }

@@ -1,7 +1,8 @@
 package ads;
 
 /**
- * Message with eight optional fields; label and detail are public, the others private.
+ * Message with ten optional fields; label, detail, version and packageName are public, the others
+ * private.
  */
 public final class Record extends Message2<Record> {
     public String label = null;
@@ -12,6 +13,9 @@ public final class Record extends Message2<Record> {
     private Integer height = null;
     private Integer depth = null;
     private Integer weight = null;
+    /** Fields 9 and 10, set by the envelope callbacks (AdSlotFieldSetter, PackageNameSetter). */
+    public Version version = null;
+    public String packageName = null;
 
     /**
      * Adds each present field's encoded size; the field order matches writeTo.
@@ -49,7 +53,13 @@ public final class Record extends Message2<Record> {
         }
         Integer weightValue = this.weight;
         if (weightValue != null) {
-            return size + OutputWriter.computeInt32Size(8, weightValue.intValue());
+            size += OutputWriter.computeInt32Size(8, weightValue.intValue());
+        }
+        if (this.version != null) {
+            size += OutputWriter.computeMessageSize(9, this.version);
+        }
+        if (this.packageName != null) {
+            size += OutputWriter.computeStringSize(10, this.packageName);
         }
         return size;
     }
@@ -70,7 +80,14 @@ public final class Record extends Message2<Record> {
             if (tag == 0) {
                 return this;
             }
-            if (tag == 10) {
+            if (tag == 74) {
+                if (this.version == null) {
+                    this.version = new Version();
+                }
+                input.readMessage(this.version);
+            } else if (tag == 82) {
+                this.packageName = input.readString();
+            } else if (tag == 10) {
                 this.label = input.readString();
             } else if (tag != 18) {
                 if (tag != 24) {
@@ -175,6 +192,12 @@ public final class Record extends Message2<Record> {
         Integer weightValue = this.weight;
         if (weightValue != null) {
             output.writeInt32(8, weightValue.intValue());
+        }
+        if (this.version != null) {
+            output.writeMessage(9, this.version);
+        }
+        if (this.packageName != null) {
+            output.writeString(10, this.packageName);
         }
         // Unknown fields are written after the known fields.
         super.writeTo(output);

@@ -1,6 +1,7 @@
 package ads;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 public abstract class RewardItemStub extends BinderStub implements RewardItem {
     public RewardItemStub() {
@@ -12,7 +13,7 @@ public abstract class RewardItemStub extends BinderStub implements RewardItem {
      * can handle them.
      */
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) throws RemoteException {
         switch (code) {
             case 1:
                 String _result = this.getType();

@@ -1,0 +1,10 @@
+package ads;
+
+/**
+ * A hidden name that could not be decoded.
+ */
+final class CodecException extends Exception {
+    CodecException(String message) {
+        super(message);
+    }
+}
