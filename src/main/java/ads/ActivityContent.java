@@ -158,12 +158,16 @@ import javax.annotation.ParametersAreNonnullByDefault;
 
   @Override
   public final String toString() {
-    // Reads fields without the lock, so the result is only a snapshot for logging.
+    // Reads the other fields without the lock, so the result is only a snapshot for logging.
     int fetchId = this.fetchId;
     int score = this.score;
     int totalLength = this.totalLength;
-    String text = joinTrimmed(textParts);
-    String viewableText = joinTrimmed(viewableParts);
+    String text;
+    String viewableText;
+    synchronized (lock) {
+      text = joinTrimmed(textParts);
+      viewableText = joinTrimmed(viewableParts);
+    }
     String signature = this.signature;
     String viewableSignature = this.viewableSignature;
     String viewableSignatureVertical = this.viewableSignatureVertical;
