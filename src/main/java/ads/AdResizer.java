@@ -103,7 +103,7 @@ public final class AdResizer extends AdCommand {
                 // original parent.
                 this.defaultContainer.removeView(this.adWebView.getView());
                 if (this.originalParent != null) {
-                    this.originalParent.removeView(this.closeButton);
+                    this.originalParent.removeView(this.placeholder);
                     this.originalParent.addView(this.adWebView.getView());
                     // Restores the size saved before resizing.
                     this.adWebView.setAdSize(this.savedState);
