@@ -80,7 +80,7 @@ final class AdWebView2 extends BaseAdWebView
 
   /** The height of the content in dp. */
   @GuardedBy("this")
-  int contentHeight;
+  int contentHeight = -1;
 
   private final AdEventListener pauseListener;
 
