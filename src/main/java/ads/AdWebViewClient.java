@@ -199,6 +199,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       initializer.logResponse(httpConnection, responseCode);
       if (responseCode >= 300 && responseCode < 400) {
         String redirect = httpConnection.getHeaderField("Location");
+        httpConnection.disconnect();
         
         if (redirect == null) {
           throw new IOException("Missing Location header in redirect");
