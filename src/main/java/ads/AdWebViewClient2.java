@@ -159,12 +159,14 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
         if (responseCode >= 300 && responseCode < 400) {
           String location = httpCxn.getHeaderField("Location");
           if (location == null) {
+            httpCxn.disconnect();
             throw new IOException("Missing Location header in redirect");
           }
           currentUrl = new URL(currentUrl, location);
           final String protocol = currentUrl.getProtocol();
           if (protocol == null) {
             AdLog.warn("Protocol is null");
+            httpCxn.disconnect();
             return null;
           } else if (!protocol.equals("http") && !protocol.equals("https")) {
             AdLog
@@ -172,6 +174,7 @@ public final class AdWebViewClient2 extends GmsgListenerRegistry
                     new StringBuilder(String.valueOf(protocol)
                         .length() + 18).append("Unsupported scheme: ")
                         .append(protocol).toString());
+            httpCxn.disconnect();
             return null;
           }
 
