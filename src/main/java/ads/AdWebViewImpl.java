@@ -63,7 +63,7 @@ final class AdWebViewImpl extends WebView
   private boolean releaseRequested;
 
   @GuardedBy("this")
-  int fixedHeight;
+  int fixedHeight = -1;
   @GuardedBy("this")
   private OverlayController adListener;
   @GuardedBy("this")
@@ -1208,10 +1208,10 @@ final class AdWebViewImpl extends WebView
       boolean fitsInParent = adSize.width <= width && adSize.height <= height;
       boolean scaleToFit = MobileAds.getAdOverlayProvider().getFlag(AppSettings2.SCALE_TO_FIT);
       if (scaleToFit) {
-        // With this flag a size that does not fit in pixels is still rejected only when it fits
+        // With this flag a size that does not fit in pixels is still accepted when it fits
         // when compared in dp.
         fitsInParent = fitsInParent
-            || !(!((adSize.width / density) > (width / density))
+            || (!((adSize.width / density) > (width / density))
                 && !((adSize.height / density) > (height / density)));
       }
 
