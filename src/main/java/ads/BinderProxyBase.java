@@ -36,7 +36,7 @@ public class BinderProxyBase implements IInterface {
                 // Turns an exception written by the remote side into a thrown one before the reply
                 // is handed back.
                 reply.readException();
-            } catch (RuntimeException e) {
+            } catch (RemoteException | RuntimeException e) {
                 // On failure the caller never receives the reply, so it is recycled here.
                 reply.recycle();
                 throw e;
