@@ -76,11 +76,10 @@ public abstract class ConnectionClient<T extends IInterface> {
             switch (state) {
                 case 1: {
                     if (this.serviceConnection == null) break;
-                    String action = this.getStartServiceAction();
                     this.getClientClassName();
                     // Leaving state 1 drops the binding and forgets the connection, so a later
                     // connect starts a fresh bind.
-                    this.supervisor.unbindService(action, "com.google.android.gms", 129, this.serviceConnection);
+                    this.supervisor.unbindService(this.remoteEndpoint.packageName, this.remoteEndpoint.action, this.remoteEndpoint.flags, this.serviceConnection);
                     this.serviceConnection = null;
                     break;
                 }
@@ -394,7 +393,9 @@ public abstract class ConnectionClient<T extends IInterface> {
             }
             // Results that arrive after the client has left the connecting states are dropped.
             if ((message.what == 1 || message.what == 7 || message.what == 4 || message.what == 5) && !ConnectionClient.this.isConnecting()) {
-                releaseHolder(message);
+                if (isCallbackMessage(message)) {
+                    releaseHolder(message);
+                }
                 return;
             }
             // A null binding: if the class is available and no resolution is pending, retry as
