@@ -18,9 +18,18 @@ final class EngineHandle extends ResultHolder<AdWebViewApi> {
 
     /** Installs the loaded web view and hands it to every waiting session. */
     final void addListener(AdWebViewApi webView) {
+        boolean destroyed;
         synchronized (this.lock) {
-            this.webView = webView;
-            this.state = 1;
+            destroyed = this.state == -1;
+            if (!destroyed) {
+                this.webView = webView;
+                this.state = 1;
+            }
+        }
+        if (destroyed) {
+            this.destroyListener.onValue(webView);
+            webView.close();
+            return;
         }
         this.set(webView);
     }
