@@ -63,6 +63,9 @@ public final class FontFileUtil {
   public static ByteBuffer mapUri(Context context, Uri uri) {
     ContentResolver resolver = context.getContentResolver();
     try (ParcelFileDescriptor file = resolver.openFileDescriptor(uri, "r", null)) {
+      if (file == null) {
+        return null;
+      }
       try (FileInputStream inputStream = new FileInputStream(file.getFileDescriptor())) {
         FileChannel channel = inputStream.getChannel();
         long size = channel.size();
