@@ -25,8 +25,9 @@ final class FutureListCombiner implements Runnable {
       try {
         this.callback.set(AdWebViewController.collectResults(this.futures));
       } catch (ExecutionException | InterruptedException ex) {
-        // On failure the callback is never set, so anyone waiting on it is not released.
+        // On failure the callback is set to null so that anyone waiting on it is released.
         AdLog.logError("Unable to convert list of futures to a future of list", ex);
+        this.callback.set(null);
       }
     }
   }
