@@ -219,7 +219,9 @@ public final class ParallelMediator implements Mediator {
         // map is used for cancellation; the local list fixes the order of the waits.
         AdFuture<MediationResult> runnerFuture =
             AdExecutors.submitCallable(new AdapterCallable(this, adapterRunner));
-        this.adapterRunners.put(runnerFuture, adapterRunner);
+        synchronized (lock) {
+          this.adapterRunners.put(runnerFuture, adapterRunner);
+        }
         adapterRunners.add(runnerFuture);
       }
     }
