@@ -61,6 +61,7 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
             while (true) {
                 // Both the result and the wait use this lock, which onLoadSuccess and onLoadError
                 // notify.
+                int reportedErrorCode;
                 synchronized (this.lock) {
                     if (this.loadState != 0) {
                         AdLoadResultBuilder adLoadResultBuilder = new AdLoadResultBuilder();
@@ -83,19 +84,18 @@ public final class RewardedAdLoadTask extends AdLoaderBase implements AdLoadList
                         adLoadResultBuilder.requestId = this.adConfig.allocationId;
                         this.adResult = adLoadResultBuilder.build();
                     }
+                    // Captured under the lock, from the same values the result above was built from.
+                    succeeded = this.loadState == 1;
+                    reportedErrorCode = this.errorCode;
                 }
                 // Detach so late adapter events no longer reach this finished task.
                 eventRelay.errorListener = null;
                 eventRelay.loadListener = null;
-                // Read outside the lock; the result above was built from the locked value.
-                if (this.loadState == 1) {
-                    succeeded = true;
-                }
                 if (succeeded) {
                     this.errorListener.onLoadSuccess(this.adapterClassName);
                     return;
                 } else {
-                    this.errorListener.onLoadError(this.errorCode);
+                    this.errorListener.onLoadError(reportedErrorCode);
                     return;
                 }
             }
