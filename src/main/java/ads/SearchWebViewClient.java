@@ -73,8 +73,8 @@ final class SearchWebViewClient extends WebViewClient {
         MobileAds.getAdOverlayProvider().getSetting(AppSettings2.SEARCH_RESIZE_PREFIX))) {
       if (owner.adListener != null) {
         try {
-          // A resize counts as opened; the new height comes from the URL's height parameter.
-          owner.adListener.onAdOpened();
+          // A resize counts as loaded; the new height comes from the URL's height parameter.
+          owner.adListener.onAdLoaded();
         } catch (RemoteException e) {
           AdLog.logError("#007 Could not call remote method.", e);
         }
@@ -88,8 +88,9 @@ final class SearchWebViewClient extends WebViewClient {
     } else {
       if (owner.adListener != null) {
         try {
-          // Any other URL counts as closed and opens outside the ad after the URL is rewritten.
-          owner.adListener.onAdClosed();
+          // Any other URL counts as leaving the application and opens outside the ad after the URL
+          // is rewritten.
+          owner.adListener.onAdLeftApplication();
         } catch (RemoteException e) {
           AdLog.logError("#007 Could not call remote method.", e);
         }
