@@ -66,8 +66,8 @@ public final class SphericalVideoProcessor extends Thread implements SurfaceText
    private int viewMatrixLocation;
    
    /**
-    * Incremented from the frame-available callback and decremented here without the lock, so
-    * updates can race; each count means one updateTexImage call is still owed.
+    * Incremented from the frame-available callback and decremented here, both under the lock;
+    * each count means one updateTexImage call is still owed.
     */
    private int pendingFrames;
    /**
@@ -316,7 +316,10 @@ public final class SphericalVideoProcessor extends Thread implements SurfaceText
                while (this.pendingFrames > 0)
                {
                   surfaceTexture.updateTexImage();
-                  this.pendingFrames--;
+                  synchronized (this.lock)
+                  {
+                     this.pendingFrames--;
+                  }
                }
                
                if (this.orientationTracker.readRotation(this.deviceRotation))
@@ -379,6 +382,7 @@ public final class SphericalVideoProcessor extends Thread implements SurfaceText
                // from the next frame.
                if (this.viewportDirty)
                {
+                  this.viewportDirty = false;
                   GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
                   checkGlError("viewport");
                   int fovXUniform = GLES20.glGetUniformLocation(this.shaderProgram, "uFOVx");
@@ -396,7 +400,6 @@ public final class SphericalVideoProcessor extends Thread implements SurfaceText
                      GLES20.glUniform1f(fovXUniform, (float)this.viewWidth * 0.87266463f / (float)this.viewHeight);
                      GLES20.glUniform1f(fovYUniform, 0.87266463f);
                   }
-                  this.viewportDirty = false;
                }
                try
                {
@@ -603,10 +606,10 @@ public final class SphericalVideoProcessor extends Thread implements SurfaceText
    @Override
    public final void onFrameAvailable(SurfaceTexture surface)
    {
-      // Runs on the SurfaceTexture callback thread; the count is changed outside the lock.
-      this.pendingFrames++;
+      // Runs on the SurfaceTexture callback thread; the count is changed under the lock.
       synchronized (lock)
       {
+         this.pendingFrames++;
          lock.notifyAll();
       }
    }
