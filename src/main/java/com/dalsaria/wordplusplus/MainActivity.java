@@ -359,8 +359,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     int leadingSpaces = (regexQuery.length() - trimmedQuery.length());
                     // The asset file is keyed by the first non-blank letter and its 1-based
                     // position. For example, "  CAT" has 2 leading spaces and opens "c/c3.txt". A
-                    // missing file throws FileNotFoundException, which is caught below and leaves
-                    // the list unchanged.
+                    // missing file throws FileNotFoundException, which is caught below and clears
+                    // the list.
                     filename = (trimmedQuery.charAt(0) + "/" + trimmedQuery.charAt(0) + Integer.toString(leadingSpaces+1) + ".txt").toLowerCase();
                     InputStream inputStream = MainActivity.this.getAssets().open(filename);
 
@@ -409,7 +409,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     inputStream.close();
                 } catch (FileNotFoundException e) {
-                } catch (IOException e) {}
+                    resultList.setAdapter(null);
+                } catch (IOException e) {
+                    resultList.setAdapter(null);
+                }
                 break;
             }
 
@@ -664,6 +667,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(reloadTask);
+        super.onDestroy();
     }
 
     /**

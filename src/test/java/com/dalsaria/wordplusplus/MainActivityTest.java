@@ -3,6 +3,7 @@ package com.dalsaria.wordplusplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -37,6 +39,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private LinearLayout row;
 
@@ -47,7 +50,8 @@ public class MainActivityTest {
         MainActivity.leftStash.clear();
         MainActivity.rightStash.clear();
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         row = activity.findViewById(R.id.queryContainer);
     }
 
@@ -190,7 +194,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchListsTheWordsMatchingTheWholePatternAndABlankQueryDoesNothing() {
+    public void searchListsMatchingWordsKeepsThemForABlankQueryAndClearsThemWhenNoListExists() {
         GridView grid = activity.findViewById(R.id.wordList);
         setRow("  ATE");
         click(R.id.fabSearch);
@@ -204,10 +208,15 @@ public class MainActivityTest {
         setRow("   ");
         click(R.id.fabSearch);
         assertSame(words, grid.getAdapter());
+
+        // no word list starts with a digit: the old words must not stay as if they matched
+        setRow("7UP");
+        click(R.id.fabSearch);
+        assertNull(grid.getAdapter());
     }
 
     @Test
-    public void bannerFailureHidesTheViewAndPostsOneReload() throws Exception {
+    public void bannerFailureHidesTheViewAndPostsOneReloadThatDestroyRemoves() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         View adView = activity.findViewById(R.id.adView);
         assertEquals(View.GONE, adView.getVisibility());
@@ -223,6 +232,9 @@ public class MainActivityTest {
         // the reload ran, failed again and posted the next one: never two at once
         assertEquals(View.GONE, adView.getVisibility());
         assertEquals(1, pendingReloads());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, pendingReloads());
     }
 
     /** Counts the reload tasks waiting in the main queue for the activity's handler. */
