@@ -56,7 +56,7 @@ public final class HttpClient implements JsEventListener<JsEngine> {
             try {
                 fetch(request, reply);
                 reply.put("success", true);
-            } catch (IOException e) {
+            } catch (IOException | ClassCastException | IllegalArgumentException e) {
                 AdLog.error("Error making the HTTP request.", e);
                 reply.put("success", false).put("error", String.valueOf(e.getMessage()));
             }

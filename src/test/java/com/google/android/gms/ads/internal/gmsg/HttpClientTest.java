@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HttpClientTest {
 
     @Test
-    public void unreadableRequestAndFailedConnectionBothReplyWithoutSuccess() throws Exception {
+    public void unreadableRequestFailedConnectionAndNonHttpUrlAllReplyWithoutSuccess() throws Exception {
         HttpClient client = new HttpClient(RuntimeEnvironment.getApplication(), null);
 
         JSONObject unreadable = client.fetch("not json");
@@ -28,5 +28,9 @@ public class HttpClientTest {
         assertEquals("r1", refused.getString("id"));
         assertFalse(refused.getBoolean("success"));
         assertTrue(refused.has("error"));
+
+        JSONObject notHttp = client.fetch(new JSONObject().put("id", "r2").put("url", "ftp://localhost/file").toString());
+        assertEquals("r2", notHttp.getString("id"));
+        assertFalse(notHttp.getBoolean("success"));
     }
 }
