@@ -340,7 +340,7 @@ public final class ActiveViewUnit
         boolean nowDisplayed = view != null && visible && view.getGlobalVisibleRect(new Rect(), null);
         // Once the source reports its view is gone, tracking ends with a final message instead of
         // an update.
-        if (this.parent.isAttached())
+        if (this.parent.isGone())
         {
           untrack();
           return;

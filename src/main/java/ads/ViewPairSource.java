@@ -30,7 +30,7 @@ public final class ViewPairSource
   }
 
   @Override
-  public final boolean isAttached()
+  public final boolean isGone()
   {
     return this.adRef == null || this.view == null;
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 /**
- * Gives access to a view, its parent source and its attach state.
+ * Gives access to a view, its parent source and whether the view or its ad is gone.
  */
 @ParametersAreNonnullByDefault
 public interface ViewSource {
@@ -14,5 +14,5 @@ public interface ViewSource {
 
   ViewSource getParent();
 
-  boolean isAttached();
+  boolean isGone();
 }

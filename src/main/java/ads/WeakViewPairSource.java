@@ -33,7 +33,7 @@ public final class WeakViewPairSource
   }
 
   @Override
-  public final boolean isAttached()
+  public final boolean isGone()
   {
     return this.viewRef.get() == null || this.adRef.get() == null;
   }

@@ -34,7 +34,7 @@ public final class WeakWebViewSource
   }
 
   @Override
-  public final boolean isAttached()
+  public final boolean isGone()
   {
     // True means the host is gone, which makes the unit untrack.
     return this.webViewRef.get() == null;

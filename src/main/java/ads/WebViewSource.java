@@ -30,7 +30,7 @@ public final class WebViewSource
   }
 
   @Override
-  public final boolean isAttached()
+  public final boolean isGone()
   {
     // True only when built with a null host.
     return this.webView == null;
