@@ -3,13 +3,13 @@ package ads;
 import android.os.RemoteException;
 
 /**
- * Replays onAdClicked; does nothing when no ad listener is set.
+ * Replays onAdLoaded; does nothing when no ad listener is set.
  */
 final class AdLoadedEvent implements AdEvent {
   @Override
   public final void dispatch(ListenerSet listeners) throws RemoteException {
-      if (listeners.adListener != null) {
-        listeners.adListener.onAdClicked();
-      }
+    if (listeners.adListener != null) {
+      listeners.adListener.onAdLoaded();
     }
+  }
 }

@@ -13,20 +13,17 @@ final class FullScreenEventAdapter extends FullScreenListenerStub {
 
   @Override
   public final void onAdClicked() {
-    // onAdClicked is queued as AdLoadedFullScreenEvent, which calls onAdClicked when dispatched.
-    queue.events.add(new AdLoadedFullScreenEvent());
+    queue.events.add(new AdClickedFullScreenEvent());
   }
 
   @Override
   public final void onAdClosed() {
-    // onAdClosed is queued as AdOpenedFullScreenEvent, which calls onAdClosed when dispatched.
-    queue.events.add(new AdOpenedFullScreenEvent());
+    queue.events.add(new AdClosedFullScreenEvent());
   }
 
   @Override
   public final void onAdOpened() {
-    // onAdOpened is queued as AdClosedFullScreenEvent, which calls onAdOpened when dispatched.
-    queue.events.add(new AdClosedFullScreenEvent());
+    queue.events.add(new AdOpenedFullScreenEvent());
   }
 
   @Override
@@ -37,12 +34,12 @@ final class FullScreenEventAdapter extends FullScreenListenerStub {
   @Override
   public final void onUserEarnedReward(RewardItem vals) {
     // The reward object is kept and passed to the listener when the event is replayed.
-    queue.events.add(new AdRequestFullScreenEvent(vals));
+    queue.events.add(new RewardEarnedFullScreenEvent(vals));
   }
 
   @Override
   public final void onAdLoaded() {
-    queue.events.add(new VideoEndedFullScreenEvent());
+    queue.events.add(new AdLoadedFullScreenEvent());
   }
 
   @Override

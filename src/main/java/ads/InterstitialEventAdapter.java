@@ -12,8 +12,7 @@ final class InterstitialEventAdapter extends AdListenerStub {
 
   @Override
   public final void onAdClicked() {
-    // onAdClicked is queued as AdLoadedEvent, which calls onAdClicked when dispatched.
-    queue.events.add(new AdLoadedEvent());
+    queue.events.add(new AdClickedEvent());
   }
 
   @Override
@@ -24,14 +23,12 @@ final class InterstitialEventAdapter extends AdListenerStub {
 
   @Override
   public final void onAdClosed() {
-    // onAdClosed is queued as AdOpenedEvent, which calls onAdClosed when dispatched.
-    queue.events.add(new AdOpenedEvent());
+    queue.events.add(new AdClosedEvent());
   }
 
   @Override
   public final void onAdOpened() {
-    // onAdOpened is queued as AdClosedEvent, which calls onAdOpened when dispatched.
-    queue.events.add(new AdClosedEvent());
+    queue.events.add(new AdOpenedEvent());
     AdLog.d("Pooled interstitial loaded.");
   }
 
@@ -47,7 +44,6 @@ final class InterstitialEventAdapter extends AdListenerStub {
 
   @Override
   public final void onAdLoaded() {
-    // onAdLoaded is queued as VideoEndedEvent, which calls onAdLoaded when dispatched.
-    queue.events.add(new VideoEndedEvent());
+    queue.events.add(new AdLoadedEvent());
   }
 }

@@ -12,6 +12,6 @@ final class VideoAdapter extends AdClickListenerStub {
 
   @Override
   public final void onAdClicked() {
-    queue.events.add(new VideoStartEvent());
+    queue.events.add(new VideoClickEvent());
   }
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Replays onAdClicked to the video listener when one is set.
  */
-final class VideoStartEvent implements AdEvent {
+final class VideoClickEvent implements AdEvent {
   @Override
   public final void dispatch(ListenerSet listeners) throws RemoteException {
     if (listeners.videoListener != null) {

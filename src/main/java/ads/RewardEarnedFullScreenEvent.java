@@ -5,10 +5,10 @@ import android.os.RemoteException;
 /**
  * Holds the earned reward and passes that same object to onUserEarnedReward when dispatched.
  */
-final class AdRequestFullScreenEvent implements AdEvent {
+final class RewardEarnedFullScreenEvent implements AdEvent {
   private final RewardItem request;
 
-  AdRequestFullScreenEvent(RewardItem request) {
+  RewardEarnedFullScreenEvent(RewardItem request) {
     this.request = request;
   }
 

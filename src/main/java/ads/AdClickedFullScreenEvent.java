@@ -3,13 +3,13 @@ package ads;
 import android.os.RemoteException;
 
 /**
- * Replays onAdLoaded to the full-screen listener when one is set.
+ * Replays onAdClicked to the full-screen listener when one is set.
  */
-final class VideoEndedFullScreenEvent implements AdEvent {
+final class AdClickedFullScreenEvent implements AdEvent {
   @Override
   public final void dispatch(ListenerSet listeners) throws RemoteException {
     if (listeners.fullScreenListener != null) {
-      listeners.fullScreenListener.onAdLoaded();
+      listeners.fullScreenListener.onAdClicked();
     }
   }
 }
