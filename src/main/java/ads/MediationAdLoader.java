@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.google.ads.mediation.AdUrlAdapter;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.ads.zzzv;
+import com.google.android.gms.internal.ads.AdMobCustomTabsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -410,7 +410,7 @@ public final class MediationAdLoader implements ResultSink {
       }
       
       if ("com.google.ads.mediation.admob.AdMobCustomTabsAdapter".equals(adapterClassName)) {
-        return new AdapterWrapper(new zzzv());
+        return new AdapterWrapper(new AdMobCustomTabsAdapter());
       }
 
       try {

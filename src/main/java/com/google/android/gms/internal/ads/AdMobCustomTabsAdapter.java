@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * the page as "tab_url"; showing opens it, so the user leaves the app, and coming back to the app
  * closes the ad.
  */
-public final class zzzv implements AdapterWrapper.InterstitialAdapter {
+public final class AdMobCustomTabsAdapter implements AdapterWrapper.InterstitialAdapter {
     private Context context;
     private InterstitialEventListener listener;
     private Uri tabUrl;
