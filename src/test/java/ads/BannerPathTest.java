@@ -45,7 +45,7 @@ public class BannerPathTest {
                 heard.add("loaded");
             }
         });
-        adView.V(new AdRequestBuilder2().build());
+        adView.loadAd(new AdRequestBuilder2().build());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, heard.size());
         assertEquals("failed 1", heard.get(0));

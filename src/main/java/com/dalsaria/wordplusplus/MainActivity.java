@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void onAdOpened() {}
         });
 
-        adView.V(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         @Override
         public void run() {
-            adView.V(adRequest);
+            adView.loadAd(adRequest);
         }
 
     }

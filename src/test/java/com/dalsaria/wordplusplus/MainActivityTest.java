@@ -222,7 +222,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, adView.getVisibility());
         assertEquals(1, pendingReloads());
         // a second failure while the reload waits replaces it rather than adding another
-        ((com.google.android.gms.ads.AdView) adView).V(new ads.AdRequestBuilder2().build());
+        ((com.google.android.gms.ads.AdView) adView).loadAd(new ads.AdRequestBuilder2().build());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pendingReloads());
 

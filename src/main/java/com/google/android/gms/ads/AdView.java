@@ -32,7 +32,7 @@ public final class AdView extends ViewGroup {
     /**
      * Loads an ad for the request.
      */
-    public final void V(AdRequest2 request) {
+    public final void loadAd(AdRequest2 request) {
         adViewState.loadAd(request);
     }
 
