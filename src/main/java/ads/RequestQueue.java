@@ -63,7 +63,7 @@ public final class RequestQueue {
      * Cacheable requests go through the cache queue first; others go straight to the network
      * queue.
      */
-    public final <T> HttpRequest<T> add2(HttpRequest<T> request) {
+    public final <T> HttpRequest<T> add(HttpRequest<T> request) {
         request.queue = this;
         Set<?> requests = this.activeRequests;
         // The active set is a plain HashSet, so every access must hold its lock.

@@ -86,11 +86,11 @@ public class HttpStackTest {
     @Test
     public void responseIsDeliveredCachedAndThenServedWithoutNetwork() throws Exception {
         RequestQueue queue = startQueue(request -> response(200, "hello", "max-age=60"));
-        queue.add2(new TextRequest("http://127.0.0.1/a"));
+        queue.add(new TextRequest("http://127.0.0.1/a"));
         await(() -> delivered.size() == 1);
         assertTrue(stored.containsKey("http://127.0.0.1/a"));
 
-        queue.add2(new TextRequest("http://127.0.0.1/a"));
+        queue.add(new TextRequest("http://127.0.0.1/a"));
         await(() -> delivered.size() == 2);
         assertEquals(List.of("hello", "hello"), delivered);
         assertEquals(1, networkCalls.get());
@@ -103,7 +103,7 @@ public class HttpStackTest {
         RequestQueue queue = startQueue(request -> { throw failure; });
         TextRequest request = new TextRequest("http://127.0.0.1/error");
         request.cacheable = false;
-        queue.add2(request);
+        queue.add(request);
         await(() -> errors.size() == 1);
         assertSame(failure, errors.get(0));
         assertEquals(1, networkCalls.get());
@@ -118,12 +118,12 @@ public class HttpStackTest {
         stored.put("http://127.0.0.1/expired", new Cache.Entry(response(200, "gone", null), now - 2, now - 1));
         RequestQueue queue = startQueue(request -> response(200, "new", "no-store"));
 
-        queue.add2(new TextRequest("http://127.0.0.1/stale"));
+        queue.add(new TextRequest("http://127.0.0.1/stale"));
         await(() -> delivered.size() == 2);
         assertEquals(List.of("old", "new"), delivered);
 
         delivered.clear();
-        queue.add2(new TextRequest("http://127.0.0.1/expired"));
+        queue.add(new TextRequest("http://127.0.0.1/expired"));
         await(() -> delivered.size() == 1);
         assertEquals(List.of("new"), delivered);
         assertEquals(2, networkCalls.get());
@@ -137,9 +137,9 @@ public class HttpStackTest {
         RequestQueue queue = startQueue(request ->
                 new NetworkResponse(304, new byte[0], Collections.emptyMap(), true, 0));
 
-        queue.add2(new TextRequest("http://127.0.0.1/stale"));
+        queue.add(new TextRequest("http://127.0.0.1/stale"));
         await(() -> networkCalls.get() == 1);
-        queue.add2(new TextRequest("http://127.0.0.1/expired"));
+        queue.add(new TextRequest("http://127.0.0.1/expired"));
         await(() -> delivered.size() == 2);
         assertEquals(List.of("old", "kept"), delivered);
     }
