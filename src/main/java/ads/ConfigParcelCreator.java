@@ -15,214 +15,214 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end position of this object. The loop must not read past it.
         int end = ParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        String str = null;
-        String str2 = null;
-        ArrayList<String> arrayList = null;
-        int i2 = 0;
-        ArrayList<String> arrayList2 = null;
-        long j = 0;
-        boolean z = false;
-        long j2 = 0;
-        ArrayList<String> arrayList3 = null;
-        long j3 = 0;
-        int i3 = 0;
-        String str3 = null;
-        long j4 = 0;
-        String str4 = null;
-        boolean z2 = false;
-        String str5 = null;
-        String str6 = null;
-        boolean z3 = false;
-        boolean z4 = false;
-        boolean z5 = false;
-        boolean z6 = false;
-        boolean z7 = false;
-        ParcelWrapper parcelWrapper = null;
-        String str7 = null;
-        String str8 = null;
-        boolean z8 = false;
-        boolean z9 = false;
-        RewardInfo rewardInfo = null;
-        ArrayList<String> arrayList4 = null;
-        ArrayList<String> arrayList5 = null;
-        boolean z10 = false;
-        NavigationConfig navigationConfig = null;
-        boolean z11 = false;
-        String str9 = null;
-        ArrayList<String> arrayList6 = null;
-        boolean z12 = false;
-        String str10 = null;
-        MetadataParcel metadataParcel = null;
-        String str11 = null;
-        boolean z13 = false;
-        boolean z14 = false;
-        Bundle bundle = null;
-        boolean z15 = false;
-        int i4 = 0;
-        boolean z16 = false;
-        ArrayList<String> arrayList7 = null;
-        boolean z17 = false;
-        String str12 = null;
+        int versionCode = 0;
+        String name = null;
+        String rawData = null;
+        ArrayList<String> labels = null;
+        int count = 0;
+        ArrayList<String> extraLabels = null;
+        long timeoutMillis = 0;
+        boolean enabled = false;
+        long expiryMillis = 0;
+        ArrayList<String> ids = null;
+        long startTimeMillis = 0;
+        int priority = 0;
+        String url = null;
+        long lastUpdateMillis = 0;
+        String region = null;
+        boolean verified = false;
+        String type = null;
+        String kind = null;
+        boolean active = false;
+        boolean hidden = false;
+        boolean secure = false;
+        boolean retryable = false;
+        boolean revision = false;
+        ParcelWrapper attachment = null;
+        String importSource = null;
+        String deviceName = null;
+        boolean pinned = false;
+        boolean shared = false;
+        RewardInfo schedule = null;
+        ArrayList<String> groupIds = null;
+        ArrayList<String> alternateIds = null;
+        boolean muted = false;
+        NavigationConfig options = null;
+        boolean locked = false;
+        String mode = null;
+        ArrayList<String> blockedNames = null;
+        boolean synced = false;
+        String channel = null;
+        MetadataParcel metadata = null;
+        String description = null;
+        boolean cached = false;
+        boolean experimental = false;
+        Bundle extras = null;
+        boolean strict = false;
+        int level = 0;
+        boolean reportOnly = false;
+        ArrayList<String> alerts = null;
+        boolean onDevice = false;
+        String token = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header are the field id. The full header is passed on so each
             // reader can get the field length.
-            switch (65535 & readInt) {
+            switch (65535 & header) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    str = ParcelReader.createString(parcel, readInt);
+                    name = ParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str2 = ParcelReader.createString(parcel, readInt);
+                    rawData = ParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    arrayList = ParcelReader.createStringList(parcel, readInt);
+                    labels = ParcelReader.createStringList(parcel, header);
                     break;
                 case 5:
-                    i2 = ParcelReader.readInt(parcel, readInt);
+                    count = ParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    arrayList2 = ParcelReader.createStringList(parcel, readInt);
+                    extraLabels = ParcelReader.createStringList(parcel, header);
                     break;
                 case 7:
-                    j = ParcelReader.readLong(parcel, readInt);
+                    timeoutMillis = ParcelReader.readLong(parcel, header);
                     break;
                 case 8:
-                    z = ParcelReader.readBoolean(parcel, readInt);
+                    enabled = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    j2 = ParcelReader.readLong(parcel, readInt);
+                    expiryMillis = ParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    arrayList3 = ParcelReader.createStringList(parcel, readInt);
+                    ids = ParcelReader.createStringList(parcel, header);
                     break;
                 case 11:
-                    j3 = ParcelReader.readLong(parcel, readInt);
+                    startTimeMillis = ParcelReader.readLong(parcel, header);
                     break;
                 case 12:
-                    i3 = ParcelReader.readInt(parcel, readInt);
+                    priority = ParcelReader.readInt(parcel, header);
                     break;
                 case 13:
-                    str3 = ParcelReader.createString(parcel, readInt);
+                    url = ParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    j4 = ParcelReader.readLong(parcel, readInt);
+                    lastUpdateMillis = ParcelReader.readLong(parcel, header);
                     break;
                 case 15:
-                    str4 = ParcelReader.createString(parcel, readInt);
+                    region = ParcelReader.createString(parcel, header);
                     break;
                 // Ids 16 and 17 fall through to the skip below, as do 20, 27 and 41 further on.
                 case 18:
-                    z2 = ParcelReader.readBoolean(parcel, readInt);
+                    verified = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 19:
-                    str5 = ParcelReader.createString(parcel, readInt);
+                    type = ParcelReader.createString(parcel, header);
                     break;
                 case 21:
-                    str6 = ParcelReader.createString(parcel, readInt);
+                    kind = ParcelReader.createString(parcel, header);
                     break;
                 case 22:
-                    z3 = ParcelReader.readBoolean(parcel, readInt);
+                    active = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 23:
-                    z4 = ParcelReader.readBoolean(parcel, readInt);
+                    hidden = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 24:
-                    z5 = ParcelReader.readBoolean(parcel, readInt);
+                    secure = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 25:
-                    z6 = ParcelReader.readBoolean(parcel, readInt);
+                    retryable = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 26:
-                    z7 = ParcelReader.readBoolean(parcel, readInt);
+                    revision = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 28:
                     // The wrapped form of the raw data. The ConfigParcel constructor unwraps it
-                    // when str2 (id 3) is absent.
-                    parcelWrapper = ParcelReader.createParcelable(parcel, readInt, ParcelWrapper.CREATOR);
+                    // when rawData (id 3) is absent.
+                    attachment = ParcelReader.createParcelable(parcel, header, ParcelWrapper.CREATOR);
                     break;
                 case 29:
-                    str7 = ParcelReader.createString(parcel, readInt);
+                    importSource = ParcelReader.createString(parcel, header);
                     break;
                 case 30:
-                    str8 = ParcelReader.createString(parcel, readInt);
+                    deviceName = ParcelReader.createString(parcel, header);
                     break;
                 case 31:
-                    z8 = ParcelReader.readBoolean(parcel, readInt);
+                    pinned = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 32:
-                    z9 = ParcelReader.readBoolean(parcel, readInt);
+                    shared = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 33:
-                    rewardInfo = ParcelReader.createParcelable(parcel, readInt, RewardInfo.CREATOR);
+                    schedule = ParcelReader.createParcelable(parcel, header, RewardInfo.CREATOR);
                     break;
                 case 34:
-                    arrayList4 = ParcelReader.createStringList(parcel, readInt);
+                    groupIds = ParcelReader.createStringList(parcel, header);
                     break;
                 case 35:
-                    arrayList5 = ParcelReader.createStringList(parcel, readInt);
+                    alternateIds = ParcelReader.createStringList(parcel, header);
                     break;
                 case 36:
-                    z10 = ParcelReader.readBoolean(parcel, readInt);
+                    muted = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 37:
-                    navigationConfig = ParcelReader.createParcelable(parcel, readInt, NavigationConfig.CREATOR);
+                    options = ParcelReader.createParcelable(parcel, header, NavigationConfig.CREATOR);
                     break;
                 case 38:
-                    z11 = ParcelReader.readBoolean(parcel, readInt);
+                    locked = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 39:
-                    str9 = ParcelReader.createString(parcel, readInt);
+                    mode = ParcelReader.createString(parcel, header);
                     break;
                 case 40:
-                    arrayList6 = ParcelReader.createStringList(parcel, readInt);
+                    blockedNames = ParcelReader.createStringList(parcel, header);
                     break;
                 case 42:
-                    z12 = ParcelReader.readBoolean(parcel, readInt);
+                    synced = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 43:
-                    str10 = ParcelReader.createString(parcel, readInt);
+                    channel = ParcelReader.createString(parcel, header);
                     break;
                 case 44:
-                    metadataParcel = ParcelReader.createParcelable(parcel, readInt, MetadataParcel.CREATOR);
+                    metadata = ParcelReader.createParcelable(parcel, header, MetadataParcel.CREATOR);
                     break;
                 case 45:
-                    str11 = ParcelReader.createString(parcel, readInt);
+                    description = ParcelReader.createString(parcel, header);
                     break;
                 case 46:
-                    z13 = ParcelReader.readBoolean(parcel, readInt);
+                    cached = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 47:
-                    z14 = ParcelReader.readBoolean(parcel, readInt);
+                    experimental = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 48:
-                    bundle = ParcelReader.createBundle(parcel, readInt);
+                    extras = ParcelReader.createBundle(parcel, header);
                     break;
                 case 49:
-                    z15 = ParcelReader.readBoolean(parcel, readInt);
+                    strict = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 50:
-                    i4 = ParcelReader.readInt(parcel, readInt);
+                    level = ParcelReader.readInt(parcel, header);
                     break;
                 case 51:
-                    z16 = ParcelReader.readBoolean(parcel, readInt);
+                    reportOnly = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 52:
-                    arrayList7 = ParcelReader.createStringList(parcel, readInt);
+                    alerts = ParcelReader.createStringList(parcel, header);
                     break;
                 case 53:
-                    z17 = ParcelReader.readBoolean(parcel, readInt);
+                    onDevice = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 54:
-                    str12 = ParcelReader.createString(parcel, readInt);
+                    token = ParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Skips unknown fields by their encoded size, so fields added by a newer
                     // writer do not break reading.
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -230,7 +230,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
         ParcelReader.ensureAtEnd(parcel, end);
         // Goes through the package-private full constructor, so the parent stays null. A parcel
         // read here and written again keeps its rawData and attachment as they were received.
-        return new ConfigParcel(i, str, str2, arrayList, i2, arrayList2, j, z, j2, arrayList3, j3, i3, str3, j4, str4, z2, str5, str6, z3, z4, z5, z6, z7, parcelWrapper, str7, str8, z8, z9, rewardInfo, arrayList4, arrayList5, z10, navigationConfig, z11, str9, arrayList6, z12, str10, metadataParcel, str11, z13, z14, bundle, z15, i4, z16, arrayList7, z17, str12);
+        return new ConfigParcel(versionCode, name, rawData, labels, count, extraLabels, timeoutMillis, enabled, expiryMillis, ids, startTimeMillis, priority, url, lastUpdateMillis, region, verified, type, kind, active, hidden, secure, retryable, revision, attachment, importSource, deviceName, pinned, shared, schedule, groupIds, alternateIds, muted, options, locked, mode, blockedNames, synced, channel, metadata, description, cached, experimental, extras, strict, level, reportOnly, alerts, onDevice, token);
     }
 
     @Override // android.os.Parcelable.Creator
