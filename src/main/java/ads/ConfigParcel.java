@@ -141,89 +141,88 @@ public final class ConfigParcel extends AbstractSafeParcelable {
         ParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
-    public ConfigParcel(int i) {
+    public ConfigParcel(int count) {
         // Fields are defaulted with -1 for the time values and -1 for priority. retryable and
-        // cached start as true. The int argument becomes count.
-        this(19, null, null, null, i, null, -1, false, -1, null, -1, -1, null, -1, null, false, null, null, false, false, false, true, false, null, null, null, false, false, null, null, null, false, null, false, null, null, false, null, null, null, true, false, null, false, 0, false, null, false, null);
+        // cached start as true.
+        this(19, null, null, null, count, null, -1, false, -1, null, -1, -1, null, -1, null, false, null, null, false, false, false, true, false, null, null, null, false, false, null, null, null, false, null, false, null, null, false, null, null, null, true, false, null, false, 0, false, null, false, null);
     }
 
-    public ConfigParcel(int i, long j) {
-        // Same as the single-argument constructor, except that j sets startTimeMillis.
-        this(19, null, null, null, i, null, -1, false, -1, null, j, -1, null, -1, null, false, null, null, false, false, false, true, false, null, null, null, false, false, null, null, null, false, null, false, null, null, false, null, null, null, true, false, null, false, 0, false, null, false, null);
+    public ConfigParcel(int count, long startTimeMillis) {
+        // Same as the single-argument constructor, except that startTimeMillis is set.
+        this(19, null, null, null, count, null, -1, false, -1, null, startTimeMillis, -1, null, -1, null, false, null, null, false, false, false, true, false, null, null, null, false, false, null, null, null, false, null, false, null, null, false, null, null, null, true, false, null, false, 0, false, null, false, null);
     }
 
-    ConfigParcel(int versionCode2, String name2, String rawData2, List<String> labels2, int count2, List<String> extraLabels2, long timeoutMillis2, boolean enabled2, long expiryMillis2, List<String> ids2, long startTimeMillis2, int priority2, String url2, long lastUpdateMillis2, String region2, boolean verified2, String type2, String kind2, boolean active2, boolean hidden2, boolean secure2, boolean retryable2, boolean revision2, ParcelWrapper attachment2, String importSource2, String deviceName2, boolean pinned2, boolean shared2, RewardInfo schedule2, List<String> groupIds2, List<String> alternateIds2, boolean muted2, NavigationConfig options2, boolean locked2, String mode2, List<String> blockedNames2, boolean synced2, String channel2, MetadataParcel metadata2, String description2, boolean cached2, boolean experimental2, Bundle extras2, boolean strict2, int level2, boolean reportOnly2, List<String> list, boolean onDevice2, String token2) {
+    ConfigParcel(int versionCode, String name, String rawData, List<String> labels, int count, List<String> extraLabels, long timeoutMillis, boolean enabled, long expiryMillis, List<String> ids, long startTimeMillis, int priority, String url, long lastUpdateMillis, String region, boolean verified, String type, String kind, boolean active, boolean hidden, boolean secure, boolean retryable, boolean revision, ParcelWrapper attachment, String importSource, String deviceName, boolean pinned, boolean shared, RewardInfo schedule, List<String> groupIds, List<String> alternateIds, boolean muted, NavigationConfig options, boolean locked, String mode, List<String> blockedNames, boolean synced, String channel, MetadataParcel metadata, String description, boolean cached, boolean experimental, Bundle extras, boolean strict, int level, boolean reportOnly, List<String> alerts, boolean onDevice, String token) {
         StringParcel stringParcel;
-        List<String> list2 = null;
-        this.versionCode = versionCode2;
-        this.name = name2;
-        this.rawData = rawData2;
+        this.versionCode = versionCode;
+        this.name = name;
+        this.rawData = rawData;
         // These lists are wrapped read-only, but only the view is protected: the caller's list can
         // still change underneath it. groupIds, alternateIds and blockedNames are stored without
         // wrapping.
-        this.labels = labels2 != null ? Collections.unmodifiableList(labels2) : null;
-        this.count = count2;
-        this.extraLabels = extraLabels2 != null ? Collections.unmodifiableList(extraLabels2) : null;
-        this.timeoutMillis = timeoutMillis2;
-        this.enabled = enabled2;
-        this.expiryMillis = expiryMillis2;
-        this.ids = ids2 != null ? Collections.unmodifiableList(ids2) : null;
-        this.startTimeMillis = startTimeMillis2;
-        this.priority = priority2;
-        this.url = url2;
-        this.lastUpdateMillis = lastUpdateMillis2;
-        this.region = region2;
-        this.verified = verified2;
-        this.type = type2;
-        this.kind = kind2;
-        this.active = active2;
-        this.hidden = hidden2;
-        this.secure = secure2;
-        this.retryable = retryable2;
-        this.revision = revision2;
-        this.attachment = attachment2;
-        this.importSource = importSource2;
-        this.deviceName = deviceName2;
+        this.labels = labels != null ? Collections.unmodifiableList(labels) : null;
+        this.count = count;
+        this.extraLabels = extraLabels != null ? Collections.unmodifiableList(extraLabels) : null;
+        this.timeoutMillis = timeoutMillis;
+        this.enabled = enabled;
+        this.expiryMillis = expiryMillis;
+        this.ids = ids != null ? Collections.unmodifiableList(ids) : null;
+        this.startTimeMillis = startTimeMillis;
+        this.priority = priority;
+        this.url = url;
+        this.lastUpdateMillis = lastUpdateMillis;
+        this.region = region;
+        this.verified = verified;
+        this.type = type;
+        this.kind = kind;
+        this.active = active;
+        this.hidden = hidden;
+        this.secure = secure;
+        this.retryable = retryable;
+        this.revision = revision;
+        this.attachment = attachment;
+        this.importSource = importSource;
+        this.deviceName = deviceName;
         // Recover the raw data from the wrapper when it was not sent inline
         if (this.rawData == null && this.attachment != null && (stringParcel = this.attachment.unwrap(StringParcel.CREATOR)) != null && !TextUtils.isEmpty(stringParcel.value)) {
             this.rawData = stringParcel.value;
         }
-        this.pinned = pinned2;
-        this.shared = shared2;
-        this.schedule = schedule2;
-        this.groupIds = groupIds2;
-        this.alternateIds = alternateIds2;
-        this.muted = muted2;
-        this.options = options2;
-        this.locked = locked2;
-        this.mode = mode2;
-        this.blockedNames = blockedNames2;
-        this.synced = synced2;
-        this.channel = channel2;
-        this.metadata = metadata2;
-        this.description = description2;
-        this.cached = cached2;
-        this.experimental = experimental2;
-        this.extras = extras2;
-        this.strict = strict2;
-        this.level = level2;
-        this.reportOnly = reportOnly2;
-        this.alerts = list != null ? Collections.unmodifiableList(list) : list2;
-        this.onDevice = onDevice2;
-        this.token = token2;
+        this.pinned = pinned;
+        this.shared = shared;
+        this.schedule = schedule;
+        this.groupIds = groupIds;
+        this.alternateIds = alternateIds;
+        this.muted = muted;
+        this.options = options;
+        this.locked = locked;
+        this.mode = mode;
+        this.blockedNames = blockedNames;
+        this.synced = synced;
+        this.channel = channel;
+        this.metadata = metadata;
+        this.description = description;
+        this.cached = cached;
+        this.experimental = experimental;
+        this.extras = extras;
+        this.strict = strict;
+        this.level = level;
+        this.reportOnly = reportOnly;
+        this.alerts = alerts != null ? Collections.unmodifiableList(alerts) : null;
+        this.onDevice = onDevice;
+        this.token = token;
     }
 
-    public ConfigParcel(AppSnapshot appSnapshot, String str, String str2, List<String> list, List<String> list2, long j, boolean z, long j2, List<String> list3, long j3, int i, String str3, long j4, String str4, boolean z2, String str5, String str6, boolean z3, boolean z4, boolean z5, boolean z6, boolean z7, String str7, boolean z8, boolean z9, RewardInfo rewardInfo, List<String> list4, List<String> list5, boolean z10, NavigationConfig navigationConfig, boolean z11, String str8, List<String> list6, boolean z12, String str9, MetadataParcel metadataParcel, String str10, boolean z13, boolean z14, boolean z15, boolean z16, List<String> list7, boolean z17, String str11) {
+    public ConfigParcel(AppSnapshot appSnapshot, String name, String rawData, List<String> labels, List<String> extraLabels, long timeoutMillis, boolean enabled, long expiryMillis, List<String> ids, long startTimeMillis, int priority, String url, long lastUpdateMillis, String region, boolean verified, String type, String kind, boolean active, boolean hidden, boolean secure, boolean retryable, boolean revision, String deviceName, boolean pinned, boolean shared, RewardInfo schedule, List<String> groupIds, List<String> alternateIds, boolean muted, NavigationConfig options, boolean locked, String mode, List<String> blockedNames, boolean synced, String channel, MetadataParcel metadata, String description, boolean cached, boolean experimental, boolean strict, boolean reportOnly, List<String> alerts, boolean onDevice, String token) {
         // Snapshot-based result. count is fixed at -2, and the attachment, importSource and extras
         // start as null. The parent decides later whether rawData is wrapped on write.
-        this(19, str, str2, list, -2, list2, j, z, j2, list3, j3, i, str3, j4, str4, z2, str5, str6, z3, z4, z5, z6, z7, null, null, str7, z8, z9, rewardInfo, list4, list5, z10, navigationConfig, z11, str8, list6, z12, str9, metadataParcel, str10, z13, z14, null, z15, 0, z16, list7, z17, str11);
+        this(19, name, rawData, labels, -2, extraLabels, timeoutMillis, enabled, expiryMillis, ids, startTimeMillis, priority, url, lastUpdateMillis, region, verified, type, kind, active, hidden, secure, retryable, revision, null, null, deviceName, pinned, shared, schedule, groupIds, alternateIds, muted, options, locked, mode, blockedNames, synced, channel, metadata, description, cached, experimental, null, strict, 0, reportOnly, alerts, onDevice, token);
         this.parent = appSnapshot;
     }
 
-    public ConfigParcel(AppSnapshot appSnapshot, String str, String str2, List<String> list, List<String> list2, long j, boolean z, List<String> list3, long j2, int i, String str3, long j3, String str4, String str5, boolean z2, boolean z3, boolean z4, boolean z5, String str6, boolean z6, boolean z7, RewardInfo rewardInfo, List<String> list4, List<String> list5, boolean z8, NavigationConfig navigationConfig, boolean z9, String str7, List<String> list6, boolean z10, String str8, MetadataParcel metadataParcel, String str9, boolean z11, boolean z12, boolean z13, int i2, boolean z14, List<String> list7, boolean z15, String str10) {
+    public ConfigParcel(AppSnapshot appSnapshot, String name, String rawData, List<String> labels, List<String> extraLabels, long timeoutMillis, boolean enabled, List<String> ids, long startTimeMillis, int priority, String url, long lastUpdateMillis, String region, String kind, boolean active, boolean hidden, boolean secure, boolean retryable, String deviceName, boolean pinned, boolean shared, RewardInfo schedule, List<String> groupIds, List<String> alternateIds, boolean muted, NavigationConfig options, boolean locked, String mode, List<String> blockedNames, boolean synced, String channel, MetadataParcel metadata, String description, boolean cached, boolean experimental, boolean strict, int level, boolean reportOnly, List<String> alerts, boolean onDevice, String token) {
         // The variant without an expiry or verified flag. expiryMillis is -1, verified is false
         // and type is null, while level is passed in.
-        this(19, str, str2, list, -2, list2, j, z, -1, list3, j2, i, str3, j3, str4, false, null, str5, z2, z3, z4, z5, false, null, null, str6, z6, z7, rewardInfo, list4, list5, z8, navigationConfig, z9, str7, list6, z10, str8, metadataParcel, str9, z11, z12, null, z13, i2, z14, list7, z15, str10);
+        this(19, name, rawData, labels, -2, extraLabels, timeoutMillis, enabled, -1, ids, startTimeMillis, priority, url, lastUpdateMillis, region, false, null, kind, active, hidden, secure, retryable, false, null, null, deviceName, pinned, shared, schedule, groupIds, alternateIds, muted, options, locked, mode, blockedNames, synced, channel, metadata, description, cached, experimental, null, strict, level, reportOnly, alerts, onDevice, token);
         this.parent = appSnapshot;
     }
 }
