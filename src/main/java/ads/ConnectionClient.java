@@ -69,8 +69,7 @@ public abstract class ConnectionClient<T extends IInterface> {
         // Passing a non-null interface with any state other than 4, or null with 4, fails here
         // before anything is changed.
         Preconditions.checkState((state == 4 ? 1 : 0) == (serviceInterface != null ? 1 : 0));
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             this.connectionState = state;
             this.service = serviceInterface;
             switch (state) {
@@ -141,8 +140,7 @@ public abstract class ConnectionClient<T extends IInterface> {
     }
 
     public final T getService() throws DeadObjectException {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             // A suspended client reports a dead binder rather than "not connected", so callers can
             // tell a dropped service from one never connected.
             if (this.connectionState == 5) {
@@ -172,8 +170,7 @@ public abstract class ConnectionClient<T extends IInterface> {
         serviceRequest.extraFeatures = EMPTY_FEATURES;
         serviceRequest.optionalFeatures = EMPTY_FEATURES;
         try {
-            Object object = this.brokerLock;
-            synchronized (object) {
+            synchronized (this.brokerLock) {
                 // Without a broker (disconnected, or the binder went away) the request is only
                 // logged and nothing is sent.
                 if (this.serviceBroker != null) {
@@ -249,15 +246,13 @@ public abstract class ConnectionClient<T extends IInterface> {
     }
 
     private final boolean isReconnecting() {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             return this.connectionState == 3;
         }
     }
 
     public final boolean isConnected() {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             return this.connectionState == 4;
         }
     }
@@ -271,8 +266,7 @@ public abstract class ConnectionClient<T extends IInterface> {
      * state differs.
      */
     private final boolean setStateIfCurrent(int expectedState, int newState, T t) {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             if (this.connectionState != expectedState) {
                 return false;
             }
@@ -282,8 +276,7 @@ public abstract class ConnectionClient<T extends IInterface> {
     }
 
     public final boolean isConnecting() {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             return this.connectionState == 2 || this.connectionState == 3;
         }
     }
@@ -691,8 +684,7 @@ public abstract class ConnectionClient<T extends IInterface> {
         }
 
         public final void clearListener() {
-            Object object = this;
-            synchronized (object) {
+            synchronized (this) {
                 this.listener = null;
             }
         }
@@ -727,8 +719,7 @@ public abstract class ConnectionClient<T extends IInterface> {
                 ConnectionClient.this.handler.sendMessage(ConnectionClient.this.handler.obtainMessage(what, ConnectionClient.this.sequenceNumber.get(), 16));
                 return;
             }
-            Object object = ConnectionClient.this.brokerLock;
-            synchronized (object) {
+            synchronized (ConnectionClient.this.brokerLock) {
                 ConnectionClient.this.serviceBroker = ServiceBroker.Stub.asInterface(iBinder);
             }
             // Status 0 with this connection's own id, so a connection replaced since then is
@@ -738,8 +729,7 @@ public abstract class ConnectionClient<T extends IInterface> {
 
         @Override
         public final void onServiceDisconnected(ComponentName componentName) {
-            Object object = ConnectionClient.this.brokerLock;
-            synchronized (object) {
+            synchronized (ConnectionClient.this.brokerLock) {
                 ConnectionClient.this.serviceBroker = null;
             }
             // Cause 1 is stored as the suspension cause when the handler processes this.
