@@ -61,8 +61,8 @@ final class NetworkDispatcher extends Thread {
             }
             Outcome<?> outcome = request.parseResponse(response);
             request.addMarker("network-parse-complete");
-            if (request.cacheable && outcome.error != null) {
-                Cache.Entry entry = Cache.Entry.fromResponse(outcome.error);
+            if (request.cacheable && outcome.cacheResponse != null) {
+                Cache.Entry entry = Cache.Entry.fromResponse(outcome.cacheResponse);
                 if (entry != null) {
                     cache.put(request.getCacheKey(), entry);
                     request.addMarker("network-cache-written");
