@@ -199,6 +199,8 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
       initializer.logResponse(httpConnection, responseCode);
       if (responseCode >= 300 && responseCode < 400) {
         String redirect = httpConnection.getHeaderField("Location");
+        // Closed before the target is checked, so a redirect chain holds one open connection at a
+        // time and no early return leaves one open.
         httpConnection.disconnect();
         
         if (redirect == null) {
@@ -222,9 +224,6 @@ public class AdWebViewClient extends WebViewClient implements AdWebViewCallbacks
         }
         
         AdLog.info("Redirecting to " + redirect);
-        // The previous connection is closed before the next pass opens a new one, so a redirect
-        // chain holds one open connection at a time.
-        httpConnection.disconnect();
       } else {
         AdGlobals.getActivityUtil();
         return ActivityUtil.toWebResourceResponse(httpConnection);
