@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -408,8 +407,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     resultList.setAdapter(adapter);
 
                     inputStream.close();
-                } catch (FileNotFoundException e) {
-                    resultList.setAdapter(null);
                 } catch (IOException e) {
                     resultList.setAdapter(null);
                 }
