@@ -18,9 +18,11 @@ public final class AdIdFetcher implements AdIdService {
 
         // Initialization happens before the check, even when no fetch follows.
         MobileAds.getUtils();
-        // The future is only completed when the AdId can be fetched.
+        // Where the AdId can't be fetched, the future completes at once without one.
         if (AdIdUtils.canFetchAdId(context)) {
             AdExecutors.submit(new AdIdFetchTask(context, future));
+        } else {
+            future.set(null);
         }
 
         return future;

@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeoutException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Futures and result holders: success, failure and cancel, with their listeners. (AdLog needs Android.) */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +121,13 @@ public class FuturesTest {
         failing.set("ignored");
         failing.listen(value -> calls.add("late " + value), () -> calls.add("late failure"));
         assertEquals(List.of("early failure", "late failure"), calls);
+    }
+
+    @Test
+    public void adIdFetchCompletesWithoutAnIdWhereTheServiceHostIsMissing() throws Exception {
+        AdFuture<AdvertisingIdProvider.AdvertisingIdInfo> future =
+                new AdIdFetcher().fetchAdId(RuntimeEnvironment.getApplication());
+        assertTrue(future.isDone());
+        assertNull(future.get());
     }
 }
