@@ -866,33 +866,33 @@ final class AdWebView2 extends BaseAdWebView
     }
 
     if (adSize.isPending()) {
-      float currentTime = 0;
+      float ratio = 0;
       VideoPlayer videoController = this.getVideoControllerRef();
       if (videoController != null) {
-        currentTime = videoController.getCurrentTime();
+        ratio = videoController.getAspectRatio();
       }
       
       // With no video controller, or a value of zero, the spec is measured normally; this also
       // keeps the divisions below from dividing by zero.
-      if (currentTime == 0) {
+      if (ratio == 0) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         return;
       }
       int widthSize = MeasureSpec.getSize(widthMeasureSpec);
       int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-      // Sizes the view to the ratio from getCurrentTime(): width = height * value, height = width
+      // Sizes the view to the video's aspect ratio: width = height * value, height = width
       // / value. With a 300x0 spec and a value of 1.5, height becomes 200 and width 300.
-      int maxWidth = (int) (heightSize * currentTime);
-      int maxHeight = (int) (widthSize / currentTime);
+      int maxWidth = (int) (heightSize * ratio);
+      int maxHeight = (int) (widthSize / ratio);
       // An unbounded dimension reports size 0, so it is filled in from the other one and the
       // dependent bound is computed again. Width is checked only when height was not zero, or when
       // the derived height came out as 0.
       if (heightSize == 0 && maxHeight != 0) {
         heightSize = maxHeight;
-        maxWidth = (int) (heightSize * currentTime);
+        maxWidth = (int) (heightSize * ratio);
       } else if (widthSize == 0 && maxWidth != 0) {
         widthSize = maxWidth;
-        maxHeight = (int) (widthSize / currentTime);
+        maxHeight = (int) (widthSize / ratio);
       }
       // Take the smaller of each pair so the measured size keeps the ratio and fits the spec.
       setMeasuredDimension(Math.min(maxWidth, widthSize), Math.min(maxHeight, heightSize));

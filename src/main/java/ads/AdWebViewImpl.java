@@ -1108,7 +1108,7 @@ final class AdWebViewImpl extends WebView
       // video controller, means no ratio is known.
       float ratio = 0.0f;
       if (videoController != null) {
-        ratio = videoController.getCurrentTime();
+        ratio = videoController.getAspectRatio();
       }
 
       // Without a ratio, fall back to the default measuring.

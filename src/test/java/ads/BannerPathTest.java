@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.dalsaria.wordplusplus.MainActivity;
 import com.dalsaria.wordplusplus.R;
@@ -81,5 +82,17 @@ public class BannerPathTest {
         assertEquals("local ad", AdFactory.<String>createRewardedVideoAd(context, true, task));
         assertEquals(2, calls.size());
         assertTrue(calls.stream().allMatch("local"::equals));
+    }
+
+    @Test
+    public void pendingSizeWebViewMeasuresFromTheVideoAspectRatio() {
+        AdWebViewImpl webView = AdWebViewImpl.create(RuntimeEnvironment.getApplication(),
+                new AdSizeState(4, 0, 0), "", false, null, new AccountState("", 0, 0, false),
+                null, null, null, null);
+        webView.setVideoController(new VideoPlayer(null, 2.0f, false, false));
+        webView.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        assertEquals(300, webView.getMeasuredWidth());
+        assertEquals(150, webView.getMeasuredHeight());
     }
 }
